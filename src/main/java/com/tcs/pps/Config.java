@@ -19,7 +19,7 @@ public class Config {
        * Not final, but the final URLs below have already copied its value when the class loaded.
        * Reassigning it later changes none of them.
        */
-      public static String server_url="https://paddyprocurement.ap.gov.in/FGPSAPP/";
+      public static String server_url=System.getProperty("pps.server_url", "https://paddyprocurement.ap.gov.in/FGPSAPP/");
 
 
     public static String APP_VERSION = "2.2";

@@ -215,7 +215,7 @@ public class LoginActivity extends AppCompatActivity {
             call.execute();
 
         } catch (Exception e1) {
-
+            pDialog.dismiss();
             e1.printStackTrace();
         }
     }
@@ -675,7 +675,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isPermissionRequested = false;
                 } else {
-                    AlertBox.showAlertDialog(getApplicationContext(), "Application Requires User Permission. Please try again.");
+                    AlertBox.showAlertDialog(LoginActivity.this, "Application Requires User Permission. Please try again.");
                 }
                 return;
             }
@@ -684,7 +684,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isPermissionRequested = false;
                 } else {
-                    AlertBox.showAlertDialog(getApplicationContext(), "Application Requires User Permission. Please try again.");
+                    AlertBox.showAlertDialog(LoginActivity.this, "Application Requires User Permission. Please try again.");
                 }
                 return;
             }
