@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.tcs.pps.Helper;
 import com.tcs.pps.LandDetails;
+import com.tcs.pps.MySpinnerAdapter;
 import com.tcs.pps.R;
 
 import java.util.ArrayList;
@@ -97,6 +99,18 @@ public class LandExtDetailsAdapter extends BaseAdapter {
        viewHolder.cropextent = (EditText) grid.findViewById(R.id.cropextent);
 
         final Spinner spinner = (Spinner) grid.findViewById(R.id.crop);
+        spinner.setAdapter(new MySpinnerAdapter(mContext, 0, landtypelist));
+        for (int t = 0; t < landtypelist.size(); t++) if (landtypelist.get(t).get(0).equalsIgnoreCase(land.getLandType())) spinner.setSelection(t);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                land.setLandType(landtypelist.get(position).get(0));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
 
 

@@ -152,8 +152,8 @@ public class RBKParticularsAdapter extends RecyclerView.Adapter<RBKParticularsAd
                         isFromActivity = false;
                         holder.itemLL.setBackgroundResource(R.drawable.rbk_particulars_borders);
                     }
-                    particularsList.get(position).set(4, s.toString());
                 }
+                particularsList.get(position).set(4, s.toString());
             }
         });
 

@@ -201,7 +201,7 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Sends the logout request as a POST with an XML body. The progress dialog is shown first and
-     * is dismissed when a success response arrives.
+     * is dismissed when a response or an error arrives.
      */
     private void hitLogoutService() {
         progressDialog.show();
@@ -220,6 +220,7 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
 
                 @Override
                 public void onError(int responseCode, String error) {
+                    progressDialog.dismiss();
                     Helper.AlertBox(context, context.getResources().getString(R.string.unable_to_process_your_request));
                 }
             }, 200, Config.logoutUrl, "", "POST", xmlResponse, true, context.getResources().getString(R.string.waitText));

@@ -40,6 +40,8 @@ public class ReportsDetailsRV extends RecyclerView.Adapter<ReportsDetailsRV.View
         // The last row hides its divider, so the list ends without a trailing line.
         if(position == reportSubDetails.size()-1){
             holder.view.setVisibility(View.GONE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
 
     }

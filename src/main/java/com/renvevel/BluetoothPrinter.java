@@ -121,7 +121,7 @@ public enum BluetoothPrinter {
     private String statusMessage;
     private boolean enableRequested = false;
     private TextPaint defaultPaint;
-    private DeviceDiscoveryNative deviceListHelper = DeviceDiscoveryNative.INSTANCE;
+    private DeviceDiscovery deviceListHelper = DeviceDiscovery.INSTANCE;
 
     static boolean deviceListShowing = false;
     private SharedPreferences preferences;
@@ -907,7 +907,7 @@ public enum BluetoothPrinter {
         try {
             // A failed cast to Activity is only logged here, but the cast for the enable request
             // below throws for a non-Activity context when Bluetooth is off.
-            DeviceDiscoveryNative.setActivity(deviceListHelper, (Activity) context);
+            DeviceDiscovery.checkBTPermissions(deviceListHelper, (Activity) context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1637,7 +1637,7 @@ public enum BluetoothPrinter {
                     if (message.length() != 12 && message.length() != 13) {
                         throw new Exception("Requested contents should be 12 or 13 digits long, but got " + message.length());
                     }
-                    writeFramed(barcodeCommand(3, message));
+                    writeFramed(barcodeCommand(2, message));
                     break;
                 case JAN8_EAN8:
                     if (message.length() != 8 && message.length() != 7) {
@@ -1655,7 +1655,7 @@ public enum BluetoothPrinter {
                     // This form gives a count byte instead of a closing NUL. The count is
                     // message.length(), so it matches the UTF-8 payload only for ASCII text of at
                     // most 255 characters.
-                    writeFramed(ImageUtils.concat(new byte[] {0x1d, 0x6b, 4, (byte) message.length()},
+                    writeFramed(ImageUtils.concat(new byte[] {0x1d, 0x6b, 73, (byte) message.length()},
                             message.getBytes(StandardCharsets.UTF_8)));
                     break;
                 default:

@@ -57,7 +57,7 @@ final class ConnectThread extends Thread {
             DebugLog.logTrace("Error " + e.getMessage());
             // On failure the socket is closed and the printer is restarted with start(); nothing
             // below runs.
-            BluetoothPrinter.access$6700(printer);
+            BluetoothPrinter.connectionFailed(printer);
             try {
                 socket.close();
             } catch (java.io.IOException e2) {
@@ -67,12 +67,12 @@ final class ConnectThread extends Thread {
             return;
         }
 
-        // Held under the BluetoothPrinter.INSTANCE lock; the socket is passed to access$5600 only
+        // Held under the BluetoothPrinter.INSTANCE lock; the socket is passed to connectionEstablished only
         // after it is released.
         synchronized (BluetoothPrinter.INSTANCE) {
-            BluetoothPrinter.access$5200(printer, null);
+            BluetoothPrinter.clearConnectThread(printer, null);
         }
 
-        BluetoothPrinter.access$5600(printer, socket, device);
+        BluetoothPrinter.connectionEstablished(printer, socket, device);
     }
 }

@@ -44,7 +44,7 @@ final class ConnectedThread extends Thread {
 
     public final void run() {
         // Each read takes at most 32 bytes; index survives across reads, so a packet split over
-        // several reads is assembled in scratchBytes.
+        // several reads is assembled in responseBytes.
         byte[] buffer = new byte[32];
 
         int bytes;
@@ -82,7 +82,7 @@ final class ConnectedThread extends Thread {
                 for (int i = 0; i < bytes; i++) {
                     boolean resetFlag = false;
                     // 0x60, 0xF8 and 0x24 are dropped anywhere, even inside a packet, and 0x11
-                    // calls access$6200 instead of being stored.
+                    // calls clearBufferFull instead of being stored.
                     switch (buffer[i]) {
                         // these bytes are skipped
                         case 0x60:
@@ -91,32 +91,32 @@ final class ConnectedThread extends Thread {
                             break;
                         case 0x11:
                             Log.i("NGX", "value: " + DebugLog.bytesToHex(buffer[i]));
-                            BluetoothPrinter.access$6200(printer, false);
+                            BluetoothPrinter.clearBufferFull(printer, false);
                             break;
                         default:
                             try {
-                                printer.scratchBytes[index++] = buffer[i];
+                                printer.responseBytes[index++] = buffer[i];
                                 printer.flags++;
                             } catch (ArrayIndexOutOfBoundsException e) {
                                 resetFlag = true;
                             }
                     }
 
-                    // Overrunning scratchBytes resets both counters, zeroes the array and drops
+                    // Overrunning responseBytes resets both counters, zeroes the array and drops
                     // the rest of this read.
                     if (resetFlag) {
                         printer.flags = 0;
                         index = 0;
 
                         // clear buffer
-                        Arrays.fill(printer.scratchBytes, (byte) 0);
+                        Arrays.fill(printer.responseBytes, (byte) 0);
                         break;
                     }
                 }
 
                 // a complete packet holds 4 or 8 data bytes
                 if (printer.flags == 4 || printer.flags == 8) {
-                    byte[] tmp1 = printer.scratchBytes;
+                    byte[] tmp1 = printer.responseBytes;
 
                     String s = DebugLog.bytesToHex(tmp1);
 
@@ -125,20 +125,20 @@ final class ConnectedThread extends Thread {
                     switch (s) {
 
                         case "1B 00 55 00 ":
-                            BluetoothPrinter.access$6100(printer, "Bluetooth Printer is Switched Off");
-                            BluetoothPrinter.access$5300(printer, 9, "Bluetooth Printer is Switched Off");
+                            BluetoothPrinter.postStatus(printer, "Bluetooth Printer is Switched Off");
+                            BluetoothPrinter.sendStatusText(printer, 9, "Bluetooth Printer is Switched Off");
                             printer.disconnectFromPrinter();
                             break;
                         case "1B 00 68 00 ":
-                            BluetoothPrinter.access$6600(printer, "PRINTING FINISH");
+                            BluetoothPrinter.notifyPrintFinished(printer, "PRINTING FINISH");
                             break;
                         case "1B 00 67 00 ":
-                            BluetoothPrinter.access$6100(printer, "PAPER IN");
-                            BluetoothPrinter.access$5300(printer, 8, "PAPER IN");
+                            BluetoothPrinter.postStatus(printer, "PAPER IN");
+                            BluetoothPrinter.sendStatusText(printer, 8, "PAPER IN");
                             break;
                         case "1B 00 66 00 ":
-                            BluetoothPrinter.access$6100(printer, "PAPER OUT");
-                            BluetoothPrinter.access$5300(printer, 7, "PAPER OUT");
+                            BluetoothPrinter.postStatus(printer, "PAPER OUT");
+                            BluetoothPrinter.sendStatusText(printer, 7, "PAPER OUT");
                             break;
                         default:
                             if (s.startsWith("1B 42 ")) {
@@ -146,16 +146,16 @@ final class ConnectedThread extends Thread {
                                 // The third byte in hex is the level: "1B 42 5A ..." gives 0x5A =
                                 // 90, reported as 90%.
                                 int batRawLevel = Integer.decode("0x" + byteArray[2]);
-                                BluetoothPrinter.access$6100(printer, "Battery level: " + String.valueOf(batRawLevel) + "%");
-                                BluetoothPrinter.access$5300(printer, 6, String.valueOf(batRawLevel));
+                                BluetoothPrinter.postStatus(printer, "Battery level: " + String.valueOf(batRawLevel) + "%");
+                                BluetoothPrinter.sendStatusText(printer, 6, String.valueOf(batRawLevel));
                             } else if (s.startsWith("1B 45 ")) {
                                 String[] byteArray = s.split(" ");
                                 String length = byteArray[2] + " " + byteArray[3];
                                 Log.i("NGX", "length values: " + length);
                                 // fromBytes takes the high byte first, so byte 3 is high and byte
                                 // 2 low: "1B 45 10 02" gives 0x0210 = 528.
-                                short value = Shorts.fromBytes(printer.scratchBytes[3], printer.scratchBytes[2]);
-                                BluetoothPrinter.access$5400(printer, 11, value);
+                                short value = Shorts.fromBytes(printer.responseBytes[3], printer.responseBytes[2]);
+                                BluetoothPrinter.sendStickerLength(printer, 11, value);
                             }
                     }
                     index = 0;

@@ -165,7 +165,7 @@ enum DeviceDiscovery {
         activity.registerReceiver(this.discoveryReceiver, intentFilter2);
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // A bonded device is listed only if it advertises BluetoothPrinter.sppUuid and
-        // BluetoothPrinter.access$5800 returns true for its name.
+        // BluetoothPrinter.isFileOrUrl returns true for its name.
         Set bondedDevices = this.bluetoothAdapter.getBondedDevices();
         BluetoothDevice[] bluetoothDeviceArr = (BluetoothDevice[]) bondedDevices.toArray(new BluetoothDevice[0]);
         // The placeholder is added only when nothing is bonded; if bonded devices exist but none
@@ -173,7 +173,7 @@ enum DeviceDiscovery {
         if (bluetoothDeviceArr.length > 0) {
             for (BluetoothDevice bluetoothDevice : bluetoothDeviceArr) {
                 if (hasPrinterUuid(getDeviceUuids(bluetoothDevice))) {
-                    if (BluetoothPrinter.access$5800(BluetoothPrinter.INSTANCE, bluetoothDevice.getName())) {
+                    if (BluetoothPrinter.isFileOrUrl(BluetoothPrinter.INSTANCE, bluetoothDevice.getName())) {
                         if (DebugLog.isDebugMode()) {
                             this.pairedAdapter.add(bluetoothDevice.getName() + "\n" + bluetoothDevice.getAddress());
                         } else {
@@ -201,7 +201,7 @@ enum DeviceDiscovery {
      */
     public final void stopDiscovery() {
         DebugLog.logTrace();
-        BluetoothPrinter.access$6300(false);
+        BluetoothPrinter.resetDeviceListShowing(false);
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
         if (bluetoothAdapter != null) {
             bluetoothAdapter.cancelDiscovery();

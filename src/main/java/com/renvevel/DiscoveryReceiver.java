@@ -24,7 +24,7 @@ final class DiscoveryReceiver extends BroadcastReceiver {
         if (BluetoothDevice.ACTION_FOUND.equals(action)) {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // Bonded devices are skipped here because they belong to the paired list.
-            if (bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDED && BluetoothPrinter.access$5800(BluetoothPrinter.INSTANCE, bluetoothDevice.getName())) {
+            if (bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDED && BluetoothPrinter.isFileOrUrl(BluetoothPrinter.INSTANCE, bluetoothDevice.getName())) {
                 // Skips names already listed, so a second device with the same name is not shown.
                 if (discovery.newAdapter.getPosition(bluetoothDevice.getName()) < 0) {
                     Log.i("NGX", "Position: " + discovery.newAdapter.getPosition(bluetoothDevice.getName()));
@@ -46,12 +46,12 @@ final class DiscoveryReceiver extends BroadcastReceiver {
         } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
             BluetoothDevice bluetoothDevice2 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // The flag is cleared after any device finishes bonding, whether or not it triggered
-            // access$5500.
+            // requestConnection.
             if (bluetoothDevice2.getBondState() == BluetoothDevice.BOND_BONDED) {
                 Log.i("NGX", "bConnectingToNewDevice in receiver: " + BluetoothPrinter.INSTANCE.suppressAutoDisconnect);
                 if (BluetoothPrinter.INSTANCE.suppressAutoDisconnect) {
                     Log.i("NGX", "connect calling");
-                    BluetoothPrinter.access$5500(BluetoothPrinter.INSTANCE, bluetoothDevice2);
+                    BluetoothPrinter.requestConnection(BluetoothPrinter.INSTANCE, bluetoothDevice2);
                 }
                 BluetoothPrinter.INSTANCE.suppressAutoDisconnect = false;
             }

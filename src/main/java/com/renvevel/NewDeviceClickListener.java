@@ -19,7 +19,7 @@ final class NewDeviceClickListener implements AdapterView.OnItemClickListener {
         try {
             String str = (String) discovery.newAddresses.get(i);
             DebugLog.logTrace("New Device Address : " + str);
-            // Setting this flag makes DiscoveryReceiver call access$5500 once this device reports
+            // Setting this flag makes DiscoveryReceiver call requestConnection once this device reports
             // BOND_BONDED, and keeps stopDiscovery from unregistering the receiver until then.
             BluetoothPrinter.INSTANCE.suppressAutoDisconnect = true;
             BluetoothPrinter.INSTANCE.savePreferredDevice(str);
@@ -28,7 +28,7 @@ final class NewDeviceClickListener implements AdapterView.OnItemClickListener {
             DebugLog.logException("ERROR in New Device", e);
             DebugLog.logException(e);
         }
-        BluetoothPrinter.access$6300(false);
+        BluetoothPrinter.resetDeviceListShowing(false);
         discovery.dialog.cancel();
     }
 }

@@ -26,7 +26,7 @@ final class PairedDeviceClickListener implements AdapterView.OnItemClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BluetoothPrinter.access$6300(false);
+        BluetoothPrinter.resetDeviceListShowing(false);
         discovery.dialog.cancel();
     }
 }

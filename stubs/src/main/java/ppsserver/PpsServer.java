@@ -14,8 +14,8 @@ public class PpsServer {
     public final Masters masters = new Masters();
     public final LoginApi login = new LoginApi(masters);
     public final FarmerApi farmer = new FarmerApi(masters, login);
-    public final ProcurementApi procurement = new ProcurementApi(masters, login);
-    public final TruckApi trucks = new TruckApi(masters, login);
+    public final ProcurementApi procurement = new ProcurementApi(masters, login, farmer);
+    public final TruckApi trucks = new TruckApi(masters, login, procurement);
     public final InspectionApi inspection = new InspectionApi(masters, login);
     public final ReportApi reports = new ReportApi(masters, login);
 

@@ -1,15 +1,683 @@
 // Part of the stand-in for the app's backend: schedules, procurement, FTO and open market.
 package ppsserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class ProcurementApi {
+
+    /** One procurement of a farmer's paddy at a PPC (read by TruckApi for truck sheets and GLT). */
+    public static class Procurement {
+        public String id, aadhaar, farmerId, farmerName, fatherName, ppcCode, variety, varietyName, grade, gradeName;
+        /** Procurement date, dd/MM/yyyy. */
+        public String date;
+        public int newBags, oldBags;
+        /** Quintals (bags x 40 kg), rate per quintal, amount = quantity x rate. */
+        public double quantity, rate, amount;
+        /** Quality parameters as entered (percent), by the request key (MOISTURE_CONTENT, ...). */
+        public final Map<String, String> quality = new LinkedHashMap<>();
+        /** Bags already put on truck sheets; TruckApi raises it (bags - transportedBags are still at the PPC). */
+        public volatile int transportedBags;
+        /** FTO number once an FTO was generated for it, else null (pending). */
+        public volatile String ftoNo;
+        /** Date of that FTO, dd/MM/yyyy. */
+        public volatile String ftoDate;
+
+        public int bags() {
+            return newBags + oldBags;
+        }
+    }
+
+    /** A procurement slot given to a farmer (coupon); status S scheduled, P procured, R rejected. */
+    public static class Schedule {
+        public String transId, coupon, aadhaar, ppcCode, date, time, variety, grade, gradeName, type, status = "S";
+        public int bags;
+        public double quantity;
+        /** Why it was rescheduled or rejected (last reason id), else null. */
+        public String reason;
+        public int reschedules;
+    }
+
+    static class Item {
+        String id, name;
+        double rate;
+    }
+
+    public static class PpcLimit {
+        public double target, dailyLimit;
+        public String mobile;
+    }
+
+    static class Seed {
+        double yieldPerAcre, bagKg;
+        List<Item> varieties, grades, procurementTypes, rescheduleReasons, rejectReasons, openMarketReasons, soldTo;
+        Map<String, PpcLimit> ppcs = new LinkedHashMap<>();
+    }
+
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    static final String SESSION = "Session expired. Please login again";
+
     private final Masters masters;
     private final LoginApi login;
+    private final FarmerApi farmer;
+    private final Seed seed;
+    private final AtomicInteger seq = new AtomicInteger();
+    private final Map<String, Procurement> procurements = new ConcurrentHashMap<>();
+    private final Map<String, Schedule> schedules = new ConcurrentHashMap<>();
+    /** Quintals sold in the open market, by aadhaar + "|" + survey number. */
+    private final Map<String, Double> soldOutside = new ConcurrentHashMap<>();
+    /** PPCs a farmer was added to (PPS addition), besides the farmer's own PCC_CODE. */
+    private final Map<String, Set<String>> addedPpcs = new ConcurrentHashMap<>();
 
-    public ProcurementApi(Masters masters, LoginApi login) {
+    public ProcurementApi(Masters masters, LoginApi login, FarmerApi farmer) {
         this.masters = masters;
         this.login = login;
+        this.farmer = farmer;
+        this.seed = Json.load("procurement.json", Seed.class);
     }
 
     public void register(Router r) {
+        r.post("rest/procrement/loadscheduleprocurement", this::loadSchedule);
+        r.get("rest/procrement/getgradelistfromvarietyproc", this::grades);
+        r.get("rest/procrement/getbalqntyforvariety", this::balance);
+        r.post("rest/procrement/submitschprcmtvaa", this::submitSchedule);
+        r.post("rest/procrement/submitnewfarmerreg", this::addFarmer);
+        r.get("rest/login/loadolddistrictmaster", this::oldDistricts);
+        r.post("rest/login/loadoldmandalmaster", this::oldMandals);
+        r.post("rest/procrement/loadopenmarketdetails", this::openMarketDetails);
+        r.post("rest/procrement/submitprocopenmarket", this::submitOpenMarket);
+        r.get("rest/procrement/getprocurmntinfo", this::scheduledFarmers);
+        r.get("rest/procrement/getCommoDityListFrPrcrmnt", this::varieties);
+        r.get("rest/procrement/loadrateperqtl", this::rate);
+        r.post("rest/procrement/submitprocurementdtls", this::submitProcurement);
+        r.post("rest/procrement/rejectprocurement", this::reject);
+        r.get("rest/procrement/printprocurement", this::printProcurement);
+        r.post("rest/procrement/reschedulingvaanew", this::rescheduleList);
+        r.post("rest/procrement/submitreschedulingvaanew", this::reschedule);
+    }
+
+    // ---- accessors for other areas and tests ----
+
+    /** Every stored procurement of a PPC (ppcCode null: of all PPCs), in the order they were made. */
+    public List<Procurement> procurements(String ppcCode) {
+        List<Procurement> out = new ArrayList<>();
+        for (Procurement p : procurements.values())
+            if (ppcCode == null || ppcCode.equals(p.ppcCode)) out.add(p);
+        out.sort((a, b) -> a.id.compareTo(b.id));
+        return out;
+    }
+
+    /** The procurement with this id, or null. */
+    public Procurement procurement(String id) {
+        return id == null ? null : procurements.get(id);
+    }
+
+    /** Stores a procurement made outside this server's endpoints (TruckApi's tests set up procured bags with it). */
+    public void add(Procurement p) {
+        procurements.put(p.id, p);
+    }
+
+    /** Every schedule (coupon) of a PPC, in the order they were given. */
+    public List<Schedule> schedules(String ppcCode) {
+        List<Schedule> out = new ArrayList<>();
+        for (Schedule s : schedules.values()) if (ppcCode == null || ppcCode.equals(s.ppcCode)) out.add(s);
+        out.sort((a, b) -> a.transId.compareTo(b.transId));
+        return out;
+    }
+
+    /** A PPC's season target and daily limit in quintals (0 target: not set); tests may change them. */
+    public PpcLimit limit(String ppcCode) {
+        return seed.ppcs.computeIfAbsent(ppcCode, k -> new PpcLimit());
+    }
+
+    /** Quintals the farmer may still schedule, procure or sell: land extent x yield less what was scheduled, procured or sold. */
+    public double balance(String aadhaar) {
+        JsonObject f = farmer.farmers.get(aadhaar);
+        return f == null ? 0 : round(eligible(f) - blocked(aadhaar) - procured(aadhaar) - sold(aadhaar));
+    }
+
+    // ---- farmer figures ----
+
+    private double eligible(JsonObject f) {
+        double acres = 0;
+        for (JsonObject land : lands(f)) acres += num(s(land, "LAND_EXTENT"));
+        return round(acres * seed.yieldPerAcre);
+    }
+
+    private double blocked(String aadhaar) {
+        double q = 0;
+        for (Schedule s : schedules.values()) if (s.aadhaar.equals(aadhaar) && "S".equals(s.status)) q += s.quantity;
+        return q;
+    }
+
+    private double procured(String aadhaar) {
+        double q = 0;
+        for (Procurement p : procurements.values()) if (p.aadhaar.equals(aadhaar)) q += p.quantity;
+        return q;
+    }
+
+    private double sold(String aadhaar) {
+        double q = 0;
+        for (Map.Entry<String, Double> e : soldOutside.entrySet()) if (e.getKey().startsWith(aadhaar + "|")) q += e.getValue();
+        return q;
+    }
+
+    private static List<JsonObject> lands(JsonObject f) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement a = f.get("LANDS");
+        if (a != null && a.isJsonArray()) for (JsonElement e : a.getAsJsonArray()) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private boolean atPpc(String aadhaar, JsonObject f, String ppc) {
+        return ppc != null && (ppc.equals(s(f, "PCC_CODE")) || addedPpcs.getOrDefault(aadhaar, Set.of()).contains(ppc));
+    }
+
+    private static String name(JsonObject f) {
+        return (s(f, "FIRSTNAME") + " " + s(f, "SURNAME")).trim();
+    }
+
+    private String villageName(String villageId) {
+        Masters.Village v = masters.village(villageId);
+        return v == null ? "-" : v.name;
+    }
+
+    private String mandalName(String villageId) {
+        Masters.Panchayat p = masters.panchayatOfVillage(villageId);
+        Masters.Mandal m = p == null ? null : masters.mandal(p.mandalId);
+        return m == null ? "-" : m.name;
+    }
+
+    // ---- VAA schedule procurement ----
+
+    Object loadSchedule(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        String uid = trim(r.str("AADHAR_NO"));
+        JsonObject f = farmer.farmers.get(uid);
+        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (s(f, "VILLAGE_ID").isEmpty())
+            return remarks("203", "Location details of the farmer are not available. Please update district, mandal, panchayat and habitation");
+        double bal = balance(uid);
+        JsonArray lands = new JsonArray();
+        int n = 0;
+        StringBuilder surveys = new StringBuilder();
+        double acres = 0;
+        for (JsonObject land : lands(f)) {
+            String vid = s(land, "VILLAGE_ID").isEmpty() ? s(f, "VILLAGE_ID") : s(land, "VILLAGE_ID");
+            lands.add(gson(Json.obj("S_NO", String.valueOf(++n), "Mandal", mandalName(vid), "Village", villageName(vid),
+                    "Survey_No", s(land, "SURVEY_NO"), "Acres", s(land, "LAND_EXTENT"), "Passbook_No", s(land, "PASS_BOOK_NO"),
+                    "Variety", "Paddy", "LandType", "L".equals(s(land, "LAND_TYPE")) ? "Lease" : "Own",
+                    "LandOwner_Name", s(land, "LAND_OWNER_NAME"), "Aadhar_Id", mask(s(land, "LAND_OWNER_UID")),
+                    "Certified_By", s(land, "CERTIFIED_BY"))));
+            surveys.append(surveys.length() > 0 ? ", " : "").append(s(land, "SURVEY_NO"));
+            acres += num(s(land, "LAND_EXTENT"));
+        }
+        Map<String, Object> reply = remarks("200", "Farmer details loaded");
+        reply.put("PROCUREMENT_SCH_DTLS", Json.arr(Json.obj("Farmer_Name", name(f), "Father_Name", s(f, "FATHERNAME"),
+                "Contact_Number", s(f, "CONTACT_NUM"), "Land_Extent", fmt(acres), "Survey_Number", surveys.toString(),
+                "Eligible_Qty", fmt(eligible(f)), "Balance_Qty", fmt(bal))));
+        List<Object> varieties = new ArrayList<>();
+        for (Item v : seed.varieties) varieties.add(Json.obj("VARIETY_NAME", v.name, "VARIETY_SID", v.id));
+        reply.put("VARIETY_SPINNER", varieties);
+        List<Object> types = new ArrayList<>();
+        for (Item t : seed.procurementTypes) types.add(Json.obj("Cat_Id", t.id, "Item_Value", t.name));
+        reply.put("PROCUREMENT_TYPE", types);
+        reply.put("FAREMER_LAND_DETAILS", lands);
+        return reply;
+    }
+
+    /** The grades of a variety (VARIETY_LIST, as the app names it); 203 when the farmer is not at the user's PPC. */
+    Object grades(Req r) {
+        String uid = trim(r.param(0)), variety = r.param(2), user = r.param(3);
+        if (!login.sessionValid(user, r.param(4))) return remarks("205", SESSION);
+        JsonObject f = farmer.farmers.get(uid);
+        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (!atPpc(uid, f, userPpc(user)))
+            return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+        if (item(seed.varieties, variety) == null) return remarks("201", "Unknown variety " + variety);
+        List<Object> rows = new ArrayList<>();
+        for (Item g : seed.grades) rows.add(Json.obj("VARIETY_NAME", g.name, "VARIETY_ID", g.id));
+        Map<String, Object> reply = remarks("200", "SUCCESS");
+        reply.put("VARIETY_LIST", rows);
+        return reply;
+    }
+
+    /** Balance for a variety and grade: the farmer's balance; FLAG P when a schedule is still open. */
+    Object balance(Req r) {
+        String uid = trim(r.param(0)), user = r.param(5);
+        if (!login.sessionValid(user, r.param(6))) return remarks("205", SESSION);
+        if (!farmer.farmers.containsKey(uid)) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        Schedule open = openSchedule(uid);
+        Map<String, Object> reply = remarks("200", open == null ? "SUCCESS"
+                : "Procurement is already scheduled for this farmer on " + open.date + " " + open.time + " (coupon " + open.coupon + ")");
+        reply.put("BAL_QTY", fmt(balance(uid)));
+        reply.put("FLAG", open == null ? "N" : "P");
+        return reply;
+    }
+
+    private Schedule openSchedule(String uid) {
+        for (Schedule s : schedules.values()) if (s.aadhaar.equals(uid) && "S".equals(s.status)) return s;
+        return null;
+    }
+
+    Object submitSchedule(Req r) {
+        String user = r.str("logUserId");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        String uid = trim(r.str("aadhaarid")), ppc = r.str("logPCCCode");
+        JsonObject f = farmer.farmers.get(uid);
+        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (!atPpc(uid, f, ppc)) return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+        Item variety = item(seed.varieties, r.str("varietySpinner")), grade = item(seed.grades, r.str("grade_code"));
+        if (variety == null || grade == null) return remarks("201", "Please select a valid variety and grade");
+        LocalDate date = date(r.str("procdate"));
+        if (date == null || date.isBefore(LocalDate.now())) return remarks("201", "Please select a valid date for scheduling");
+        Schedule open = openSchedule(uid);
+        if (open != null) return remarks("201", "Procurement is already scheduled for this farmer on " + open.date + " (coupon " + open.coupon + ")");
+        int bags = (int) num(r.str("approxbags"));
+        double qty = round(num(r.str("approxQty")));
+        double bal = balance(uid);
+        if (bags <= 0 || qty <= 0) return remarks("201", "Bags should be greater than 0");
+        if (qty > bal) return remarks("201", "Approx Quantity " + fmt(qty) + " exceeds the balance quantity " + fmt(bal) + " Quintals");
+        Schedule s = new Schedule();
+        int n = seq.incrementAndGet();
+        s.transId = String.format("%08d", n);
+        s.coupon = "CPN" + ppc.substring(1) + String.format("%04d", n);
+        s.aadhaar = uid;
+        s.ppcCode = ppc;
+        s.date = DMY.format(date);
+        s.time = trim(r.str("proctime"));
+        s.variety = variety.id;
+        s.grade = grade.id;
+        s.gradeName = grade.name;
+        s.type = r.str("procurementRadioValue");
+        s.bags = bags;
+        s.quantity = qty;
+        schedules.put(s.transId, s);
+        Map<String, Object> reply = remarks("200", "Procurement scheduled on " + s.date + " " + s.time + ". Coupon No: " + s.coupon);
+        reply.put("PRINT_VALUES", Json.arr(Json.obj("COUPON_CODE", s.coupon, "FARMER_NAME", name(f), "SCHEDULE_DATE", s.date,
+                "SCHEDULE_TIME", s.time, "APPROX_BAGS", String.valueOf(bags), "APPROX_QTY", fmt(qty))));
+        return reply;
+    }
+
+    /** The location dialog (Module "Farmer Additional Details") and PPS addition: sets the farmer's village, tags the user's PPC. */
+    Object addFarmer(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        String uid = trim(r.str("AADHAR_NO"));
+        JsonObject f = farmer.farmers.get(uid);
+        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        Masters.Village v = masters.village(r.str("HID"));
+        Masters.Panchayat p = masters.panchayatOfVillage(r.str("HID"));
+        if (v == null || p == null || !p.id.equals(r.str("PID")) || !p.mandalId.equals(r.str("MID"))
+                || masters.mandal(p.mandalId) == null || !masters.mandal(p.mandalId).districtId.equals(r.str("DID")))
+            return remarks("201", "Please select a valid district, mandal, panchayat and habitation");
+        synchronized (f) {
+            if (s(f, "VILLAGE_ID").isEmpty()) f.addProperty("VILLAGE_ID", v.id);
+        }
+        String ppc = userPpc(user);
+        if (ppc != null && !ppc.equals(s(f, "PCC_CODE"))) addedPpcs.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(ppc);
+        return remarks("200", "Farmer details of " + name(f) + " saved for village " + v.name);
+    }
+
+    Object oldDistricts(Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (Masters.District d : masters.districts()) rows.add(Json.obj("OLD_DIST_NAME", d.name, "OLD_DIST_ID", d.id));
+        Map<String, Object> reply = remarks("200", "SUCCESS");
+        reply.put("DISTRICT_MASTER_OLD", rows);
+        return reply;
+    }
+
+    Object oldMandals(Req r) {
+        if (!login.sessionValid(r.str("USER_ID"), r.str("SESSION_ID"))) return msg("205", SESSION);
+        List<Object> rows = new ArrayList<>();
+        for (Masters.Mandal m : masters.mandals(r.str("DISTRICT_ID"))) rows.add(Json.obj("OLD_MANDAL_NAME", m.name, "OLD_MANDAL_ID", m.id));
+        if (rows.isEmpty()) return msg("201", "No mandals found for district " + r.str("DISTRICT_ID"));
+        Map<String, Object> reply = msg("200", "SUCCESS");
+        reply.put("MANDAL_MASTER_OLD", rows);
+        return reply;
+    }
+
+    // ---- open market ----
+
+    Object openMarketDetails(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        String uid = trim(r.str("AADHAR_NO"));
+        JsonObject f = farmer.farmers.get(uid);
+        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (!atPpc(uid, f, userPpc(user))) return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+        double bal = balance(uid);
+        Map<String, Object> reply = remarks("200", "SUCCESS");
+        reply.put("OPENMARKET_PROCUREMENT", Json.arr(Json.obj("Farmer_Name", name(f), "Father_Name", s(f, "FATHERNAME"),
+                "Contact_Number", s(f, "CONTACT_NUM"), "Farmer_Id", s(f, "FARMER_ID"), "Blocked_till_now", fmt(blocked(uid)),
+                "Procured_till_now", fmt(procured(uid)), "Balance_Qty", fmt(bal))));
+        List<Object> varieties = new ArrayList<>();
+        for (Item v : seed.varieties) varieties.add(Json.obj("VARIETY_NAME", v.name, "VARIETY_ID", v.id));
+        reply.put("VARIETY_SPINNER", varieties);
+        List<Object> reasons = new ArrayList<>();
+        for (Item i : seed.openMarketReasons) reasons.add(Json.obj("REASON_NAME", i.name, "REASON_ID", i.id));
+        reply.put("REASON_SPINNER", reasons);
+        List<Object> soldTo = new ArrayList<>();
+        for (Item i : seed.soldTo) soldTo.add(Json.obj("SOLDTO_NAME", i.name, "SOLDTO_ID", i.id));
+        reply.put("SOLDTO_SPINNER", soldTo);
+        List<Object> lands = new ArrayList<>();
+        int n = 0;
+        for (JsonObject land : lands(f)) {
+            double expected = round(num(s(land, "LAND_EXTENT")) * seed.yieldPerAcre);
+            double soldHere = soldOutside.getOrDefault(uid + "|" + s(land, "SURVEY_NO"), 0.0);
+            lands.add(Json.obj("S_NO", String.valueOf(++n), "Survey_No", s(land, "SURVEY_NO"), "Katha_No", s(land, "PASS_BOOK_NO"),
+                    "LandOwner_Name", s(land, "LAND_OWNER_NAME"), "Aadhar_Id", mask(s(land, "LAND_OWNER_UID")),
+                    "LandType", "L".equals(s(land, "LAND_TYPE")) ? "Lease" : "Own", "Acerage", s(land, "LAND_EXTENT"),
+                    "Total_Expected_Production", fmt(expected), "SoldOut_Outside", "", "RateperQuintal", "",
+                    "ProcurementLimit", fmt(Math.max(0, Math.min(bal, expected - soldHere))),
+                    "BookingId", s(f, "FARMER_ID") + "-" + n));
+        }
+        reply.put("FARMER_LAND_DETAILS", lands);
+        return reply;
+    }
+
+    Object submitOpenMarket(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        String uid = trim(r.str("AADHAR_NO"));
+        JsonObject f = farmer.farmers.get(uid);
+        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (!atPpc(uid, f, userPpc(user))) return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+        if (item(seed.openMarketReasons, r.str("Reason_id")) == null || item(seed.varieties, r.str("Variety_Id")) == null
+                || item(seed.soldTo, r.str("SoldTo_Id")) == null)
+            return remarks("201", "Please select a valid reason, variety and sold-to");
+        JsonElement rows = r.json().get("FARMER_LAND_DETAILS");
+        if (rows == null || !rows.isJsonArray() || rows.getAsJsonArray().size() == 0)
+            return remarks("201", "Please select atleast one land record to submit");
+        Map<String, Double> sale = new LinkedHashMap<>();
+        double total = 0;
+        for (JsonElement e : rows.getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            String survey = s(row, "Survey_No");
+            JsonObject land = null;
+            for (JsonObject l : lands(f)) if (s(l, "SURVEY_NO").equals(survey)) land = l;
+            double q = num(s(row, "SoldOut_Outside")), rate = num(s(row, "Rate_per_Quintal"));
+            if (land == null) return remarks("201", "Survey Number " + survey + " is not a land of this farmer");
+            if (q <= 0 || rate <= 0) return remarks("201", "Please enter Sold Outside quantity and rate for Survey Number " + survey);
+            double left = num(s(land, "LAND_EXTENT")) * seed.yieldPerAcre - soldOutside.getOrDefault(uid + "|" + survey, 0.0);
+            if (q > left) return remarks("201", "Sold Outside quantity exceeds the expected production left (" + fmt(left) + ") for Survey Number " + survey);
+            sale.merge(survey, q, Double::sum);
+            total += q;
+        }
+        double bal = balance(uid);
+        if (total > bal) return remarks("201", "Sold Outside quantity " + fmt(total) + " exceeds the balance quantity " + fmt(bal));
+        for (Map.Entry<String, Double> e : sale.entrySet()) soldOutside.merge(uid + "|" + e.getKey(), e.getValue(), Double::sum);
+        return remarks("200", "Open market sale of " + fmt(total) + " Quintals recorded. Balance quantity is " + fmt(balance(uid)) + " Quintals");
+    }
+
+    // ---- scheduled farmers, procurement and rescheduling ----
+
+    /** GET .../{ppc}/{dd-MM-yyyy}/{user}/{session}: the day's open schedules at the PPC as 24 [value,label] rows. */
+    Object scheduledFarmers(Req r) {
+        String ppc = r.param(0), user = r.param(2);
+        if (!login.sessionValid(user, r.param(3))) return msg("205", SESSION);
+        LocalDate day = date(r.param(1) == null ? null : r.param(1).replace('-', '/'));
+        if (day == null) return msg("201", "Please select a valid date");
+        List<Object> rows = new ArrayList<>();
+        int n = 0;
+        for (Schedule s : schedules(ppc))
+            if ("S".equals(s.status) && s.date.equals(DMY.format(day))) rows.add(pairs(++n, s));
+        LocalDate today = LocalDate.now();
+        PpcLimit lim = limit(ppc);
+        double all = 0, todays = 0;
+        for (Procurement p : procurements(ppc)) {
+            all += p.quantity;
+            if (p.date.equals(DMY.format(today))) todays += p.quantity;
+        }
+        double left = round(lim.dailyLimit - todays);
+        String status = lim.target <= 0 || all >= lim.target ? "PPC TARGET EXCEEDED" : left <= 0 ? "Red" : "ALLOW";
+        Map<String, Object> reply = msg("200", rows.isEmpty() ? "No farmers are scheduled at this PPC on " + DMY.format(day) : "SUCCESS");
+        reply.put("DATE_FLAG", day.isBefore(today) ? "Y" : day.isAfter(today) ? "F" : "N");
+        reply.put("LIMIT_STATUS", status);
+        reply.put("BALANCE_LIMIT", fmt(left));
+        reply.put("REASONS_LIST", items(seed.rescheduleReasons));
+        reply.put("FARMER_LIST", rows);
+        return reply;
+    }
+
+    private List<Object> pairs(int n, Schedule s) {
+        JsonObject f = farmer.farmers.get(s.aadhaar);
+        Masters.Ppc p = masters.ppc(s.ppcCode);
+        Item v = item(seed.varieties, s.variety);
+        Object[] values = {
+                String.valueOf(n), "S.No", s.aadhaar, "Aadhaar No", name(f), "Farmer Name", s(f, "FATHERNAME"), "Father Name",
+                villageName(s(f, "VILLAGE_ID")), "Village", v == null ? s.variety : v.name, "Variety",
+                fmt(eligible(f) / seed.yieldPerAcre), "Land Extent (Acres)", fmt(procured(s.aadhaar)), "Procured Till Date (Qtls)",
+                fmt(balance(s.aadhaar)), "Balance Qty (Qtls)", String.valueOf(s.bags), "No. of bags", s.date, "Schedule Date",
+                s.time, "Schedule Time", s.grade, "Grade Code", s.gradeName, "Grade", s.variety, "Variety Code",
+                fmt(s.quantity), "Approx Qty (Qtls)", s.type, "Procurement Type", p == null ? s.ppcCode : p.name, "PPC Name",
+                s(f, "CONTACT_NUM"), "Mobile No", mask(s.aadhaar), "Aadhaar No", s.coupon, "Coupon No", s.transId, "Coupon Trans Id",
+                s.ppcCode, "PPC Code", limit(s.ppcCode).mobile, "PPC Mobile No"};
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < values.length; i += 2) out.add(Json.obj("VALUE", values[i], "LABEL", values[i + 1]));
+        return out;
+    }
+
+    /** GetVeriteyList: GET .../{did}/{user}/{session}; also the rejection reasons. */
+    Object varieties(Req r) {
+        if (!login.sessionValid(r.param(1), r.param(2))) return Json.obj("logincode", "205", "MESSAGE", SESSION);
+        List<Object> rows = new ArrayList<>();
+        for (Item v : seed.varieties) rows.add(Json.obj("COMMODITY_NAME", v.name, "ID", v.id));
+        return Json.obj("logincode", "200", "MESSAGE", "SUCCESS", "COMMODITY_LIST", rows, "REASONS_LIST", items(seed.rejectReasons));
+    }
+
+    /** RATE_PER_QUINTIAL: GET .../{variety}/{grade}/{user}/{session}. */
+    Object rate(Req r) {
+        if (!login.sessionValid(r.param(2), r.param(3))) return msg("205", SESSION);
+        Item grade = item(seed.grades, r.param(1));
+        if (item(seed.varieties, r.param(0)) == null || grade == null) return msg("201", "No rate is set for this variety and grade");
+        Map<String, Object> reply = msg("200", "SUCCESS");
+        reply.put("RATE_PER_QUINTAL", fmt(grade.rate));
+        return reply;
+    }
+
+    Object submitProcurement(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return msg("205", SESSION);
+        Schedule s = schedules.get(String.valueOf(r.str("COUPON_TRANS_ID")));
+        String ppc = userPpc(user);
+        if (s == null || !s.ppcCode.equals(ppc) || !"S".equals(s.status)) return msg("201", "No open schedule for this coupon at your PPC");
+        if (!s.date.equals(DMY.format(LocalDate.now()))) return msg("201", "This farmer is scheduled on " + s.date + "; procurement is allowed only on that day");
+        Item variety = item(seed.varieties, r.str("VARIETY_ID")), grade = item(seed.grades, r.str("GRADE_ID"));
+        if (variety == null || grade == null) return msg("201", "Please select a valid variety and grade");
+        int newBags = (int) num(r.str("NEW_BAGS")), oldBags = (int) num(r.str("OLD_BAGS"));
+        if (newBags < 0 || oldBags < 0 || newBags + oldBags == 0) return msg("201", "Number of bags should be greater than 0");
+        double qty = round((newBags + oldBags) * seed.bagKg / 100);
+        double allowed = round(balance(s.aadhaar) + s.quantity);
+        if (qty > allowed) return msg("201", "Quantity " + fmt(qty) + " exceeds the farmer's balance quantity " + fmt(allowed) + " Quintals");
+        PpcLimit lim = limit(ppc);
+        double all = 0, todays = 0;
+        for (Procurement p : procurements(ppc)) {
+            all += p.quantity;
+            if (p.date.equals(s.date)) todays += p.quantity;
+        }
+        if (lim.target <= 0 || all + qty > lim.target) return msg("201", "Paddy Procurement Target of the PPC would be exceeded");
+        if (todays + qty > lim.dailyLimit) return msg("201", "Daily Paddy Procurement Limit would be exceeded; " + fmt(lim.dailyLimit - todays) + " Quintals left today");
+        JsonObject f = farmer.farmers.get(s.aadhaar);
+        Procurement p = new Procurement();
+        p.id = "PR" + String.format("%08d", seq.incrementAndGet());
+        p.aadhaar = s.aadhaar;
+        p.farmerId = s(f, "FARMER_ID");
+        p.farmerName = name(f);
+        p.fatherName = s(f, "FATHERNAME");
+        p.ppcCode = ppc;
+        p.variety = variety.id;
+        p.varietyName = variety.name;
+        p.grade = grade.id;
+        p.gradeName = grade.name;
+        p.date = s.date;
+        p.newBags = newBags;
+        p.oldBags = oldBags;
+        p.quantity = qty;
+        p.rate = grade.rate;
+        p.amount = round(qty * grade.rate);
+        for (String k : new String[]{"MOISTURE_CONTENT", "ORGANIC_MATTER", "INORGANIC_MATTER", "DAMAGED_GRAINS", "IMMATURE_GRAINS", "ADMIXTURE"})
+            p.quality.put(k, s(r.json(), k));
+        s.status = "P";
+        procurements.put(p.id, p);
+        Map<String, Object> reply = msg("200", "Procurement details submitted successfully. Transaction Id: " + p.id
+                + ", " + fmt(qty) + " Quintals, amount Rs. " + fmt(p.amount));
+        reply.put("PROCUREMENT_ID", p.id);
+        reply.put("AMOUNT", fmt(p.amount));
+        return reply;
+    }
+
+    Object reject(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return msg("205", SESSION);
+        Schedule s = schedules.get(String.valueOf(r.str("COUPON_TRANS_ID")));
+        if (s == null || !s.ppcCode.equals(userPpc(user)) || !"S".equals(s.status)) return msg("201", "No open schedule for this coupon at your PPC");
+        Item reason = item(seed.rejectReasons, r.str("REASON_ID"));
+        if (reason == null) return msg("201", "Please select a reason for rejection");
+        s.status = "R";
+        s.reason = reason.id;
+        return msg("200", "Procurement of coupon " + s.coupon + " rejected: " + reason.name);
+    }
+
+    /** PRINT_PROCUREMENT_DETAILS_URL: GET .../{procurement id}/{user}/{session}. */
+    Object printProcurement(Req r) {
+        if (!login.sessionValid(r.param(1), r.param(2))) return msg("205", SESSION);
+        Procurement p = procurement(r.param(0));
+        if (p == null || !p.ppcCode.equals(userPpc(r.param(1)))) return msg("201", "No procurement " + r.param(0) + " at your PPC");
+        JsonObject f = farmer.farmers.get(p.aadhaar);
+        Masters.Ppc ppc = masters.ppc(p.ppcCode);
+        Map<String, Object> d = Json.obj("PROCUREMENT_ID", p.id, "PPC_NAME", ppc == null ? p.ppcCode : ppc.name, "DATE", p.date,
+                "FARMER_NAME", p.farmerName, "FATHER_NAME", p.fatherName, "AADHAR_NO", mask(p.aadhaar),
+                "VILLAGE", villageName(s(f, "VILLAGE_ID")), "VARIETY", p.varietyName, "GRADE", p.gradeName,
+                "BAGS", String.valueOf(p.bags()), "QUANTITY", fmt(p.quantity), "RATE", fmt(p.rate), "AMOUNT", fmt(p.amount));
+        d.putAll(p.quality);
+        Map<String, Object> reply = msg("200", "SUCCESS");
+        reply.put("PRINT_DETAILS", Json.arr(d));
+        return reply;
+    }
+
+    Object rescheduleList(Req r) {
+        String user = r.str("logUserId");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        String ppc = r.str("ppc_code");
+        if (ppc == null || !ppc.equals(userPpc(user))) return remarks("401", "You are not mapped to PPC " + ppc);
+        Masters.Ppc p = masters.ppc(ppc);
+        List<Object> rows = new ArrayList<>();
+        for (Schedule s : schedules(ppc)) {
+            if (!"S".equals(s.status)) continue;
+            JsonObject f = farmer.farmers.get(s.aadhaar);
+            rows.add(Json.obj("PCC_NAME", p.name, "FARMER_NAME", name(f), "FATHER_NAME", s(f, "FATHERNAME"),
+                    "MOBILE_NUMBER", s(f, "CONTACT_NUM"), "UID_NO_MASK", mask(s.aadhaar), "COUPON_CODE", s.coupon,
+                    "UID_NUMBER", s.aadhaar, "SCHEDULE_DATE", s.date, "COUPON_TRANS_ID", s.transId,
+                    "FIRST_LAST_NAME", s(f, "SURNAME") + " " + s(f, "FIRSTNAME"), "PPC_MOBILE_NUMBER", limit(ppc).mobile,
+                    "GRADE_CODE", s.grade, "GRADE_NAME", s.gradeName));
+        }
+        Map<String, Object> reply = remarks("200", "SUCCESS");
+        reply.put("FARMER_DETAILS", rows);
+        reply.put("REASONS_LIST", items(seed.rescheduleReasons));
+        return reply;
+    }
+
+    Object reschedule(Req r) {
+        String user = r.str("logUserId");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        Schedule s = schedules.get(String.valueOf(r.str("coupontransId")));
+        if (s == null || !s.ppcCode.equals(r.str("logPCCCode")) || !"S".equals(s.status))
+            return remarks("201", "No open schedule for this coupon at your PPC");
+        Item reason = item(seed.rescheduleReasons, r.str("reason"));
+        if (reason == null) return remarks("201", "Please select a reason for scheduling");
+        LocalDate date = date(r.str("procdate"));
+        if (date == null || !date.isAfter(LocalDate.now())) return remarks("201", "Please select a date after today for rescheduling");
+        Item grade = item(seed.grades, r.str("grade_code"));
+        s.date = DMY.format(date);
+        s.time = trim(r.str("proctime"));
+        if (grade != null) {
+            s.grade = grade.id;
+            s.gradeName = grade.name;
+        }
+        s.reason = reason.id;
+        s.reschedules++;
+        return remarks("200", "Coupon " + s.coupon + " rescheduled to " + s.date + " " + s.time);
+    }
+
+    // ---- helpers ----
+
+    private String userPpc(String user) {
+        LoginApi.User u = login.user(user);
+        return u == null ? null : u.ppcCode;
+    }
+
+    private static List<Object> items(List<Item> list) {
+        List<Object> rows = new ArrayList<>();
+        for (Item i : list) rows.add(Json.obj("REASON_NAME", i.name, "REASON_ID", i.id));
+        return rows;
+    }
+
+    private static Item item(List<Item> list, String id) {
+        if (id != null) for (Item i : list) if (i.id.equals(id.trim())) return i;
+        return null;
+    }
+
+    static Map<String, Object> remarks(String code, String text) {
+        return Json.obj("RESPONSE_CODE", code, "RESPONSE_REMARKS", text);
+    }
+
+    static Map<String, Object> msg(String code, String text) {
+        return Json.obj("RESPONSE_CODE", code, "RESPONSE_MSG", text);
+    }
+
+    private static JsonElement gson(Object o) {
+        return Router.GSON.toJsonTree(o);
+    }
+
+    static String s(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    static String trim(String s) {
+        return s == null ? "" : s.trim();
+    }
+
+    static double num(String s) {
+        try {
+            return s == null || s.trim().isEmpty() ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double round(double d) {
+        return Math.round(d * 100) / 100.0;
+    }
+
+    /** Quintals and rupees as the app shows them: "12.5", "112.0". */
+    static String fmt(double d) {
+        return String.valueOf(round(d));
+    }
+
+    static String mask(String uid) {
+        return uid == null || uid.length() <= 4 ? String.valueOf(uid) : "XXXXXXXX" + uid.substring(uid.length() - 4);
+    }
+
+    static LocalDate date(String dmy) {
+        try {
+            return LocalDate.parse(trim(dmy), DMY);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -1330,7 +1330,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                         getBankBranchSpinnerDetails(Config.BANK_BRANCH_DETAIL_URL + bankIdStr + "/"
                                 + session.getUserDetails().get("district_id") + "/" +
                                 Common.getUsername() + "/" + Common.getSessionId());
-                    } else if (bankIdStr.equalsIgnoreCase("Select")) {
+                    } else if (bankNamePos == 0) {
                         bankNameEt.setError("please select bank name.");
                     }
                 }
@@ -1366,7 +1366,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                         getBankBranchSpinnerDetails(Config.BANK_BRANCH_DETAIL_URL + bankIdStr + "/"
                                 + session.getUserDetails().get("district_id") + "/" +
                                 Common.getUsername() + "/" + Common.getSessionId());
-                    } else if (bankIdStr.equalsIgnoreCase("Select")) {
+                    } else if (position == 0) {
                         bankNameEt.setError("please select bank district.");
                     }
                 }
@@ -2582,7 +2582,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                                                                 contactnotext.getText().toString() + "/" +
                                                                 uidStr + "/" + loggedInDId + "/" +
                                                                 Common.getPccInfoCode() + "/" + "M" + "/" + loggedInUser;
-                                                        RestService call = new RestService(getApplicationContext(), new ResponseListener() {
+                                                        RestService call = new RestService(EditFarmerDetails.this, new ResponseListener() {
                                                             @Override
                                                             public void onSuccess(int responseCode, String response) {
 

@@ -105,7 +105,7 @@ public class FarmerLandDetailsActivity extends AppCompatActivity {
                 // 6.5.
                 soldTotalValue = 0;
                 for (int i = 0; i < farmerAdditionallist.size(); i++) {
-                    if (farmerAdditionallist.get(i).get(10).equalsIgnoreCase("Y"))
+                    if (farmerAdditionallist.get(i).get(10).equalsIgnoreCase("Y") && farmerAdditionallist.get(i).get(8).trim().length() > 0)
                         soldTotalValue = soldTotalValue + Double.parseDouble(farmerAdditionallist.get(i).get(8));
                 }
 

@@ -2270,6 +2270,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 						pDialog.show();
 
 						final String aadhaarDetailsURL = Config.GET_AADHAAR_DETAILS_URL+ "/"+ uidEt.getText().toString().trim();
+						pDialog.dismiss();
 
 					}
 					else{

@@ -45,6 +45,8 @@ import com.example.a1429397.ppsmobile.databinding.ActivityGltdetailsBinding;
 import com.models.DataListModel;
 import com.models.GLTItemBean;
 import com.renvevel.BluetoothPrinter;
+import com.renvevel.Enums.PrinterTypes;
+import com.renvevel.PrinterWidth;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
@@ -88,7 +90,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
     private String hamaliID = "-1",vehicleProvidedID = "-1", vehicleNoID = "-1", isTruckFullFlag = "-1";
     private ArrayList<ArrayList<String>> isTruckFulldata;
     private String isTruckFullDesc;
-    private ArrayList<TruckDetails> truckDetailses;
+    private ArrayList<TruckDetails> truckDetailses = new ArrayList<>();
     private AlertDialog alertDialog;
     private RecyclerView customVehicles;
     private RecyclerView custom_vehicles;
@@ -114,6 +116,15 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
         // every request method calls show() on it. Both calls also dereference gltBean, so the
         // launching intent has to carry a GLTItemBean under "GLT_BEAN".
         initialiseViews();
+        // The printer reports its connection and print states to mHandler.
+        try {
+            mBtp.initService(this, mHandler);
+            mBtp.setDebugService(true);
+            mBtp.setPrinterWidth(PrinterWidth.PRINT_WIDTH_72MM);
+            mBtp.setPrinterType(PrinterTypes.NGX_ESC_COMMANDS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         getSpinnerData();
 
@@ -967,7 +978,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
         } else if (binding.vehicleAadharLL.getVisibility() == View.VISIBLE && binding.vehicleAadharText.getText().toString().trim().equals("")) {
             valid = false;
             AlertBox.showAlertDialog(GLTDetailsActivity.this, "Please enter Aadhaar Number");
-        } else if (!Verhoeff.validateVerhoeff(binding.vehicleAadharText.getText().toString().trim())) {
+        } else if (binding.vehicleAadharLL.getVisibility() == View.VISIBLE && !Verhoeff.validateVerhoeff(binding.vehicleAadharText.getText().toString().trim())) {
             valid = false;
             AlertBox.showAlertDialog(GLTDetailsActivity.this, "Please enter valid Aadhaar Number");
         } else if (binding.driverNameText.getText().toString().trim().equals("")) {

@@ -1056,10 +1056,11 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                     issue_name = typeofIssueData.get(position).get(0);
                     GRdistrictLL.setVisibility(View.VISIBLE);
                 } else {
-                    // Clearing the issue type also clears distId and hides the sections from PPC
-                    // at RBK down.
+                    // Clearing the issue type also resets the district to its placeholder (which
+                    // clears distId) and hides the sections from PPC at RBK down.
                     issue_id = "-1";
                     distId = "-1";
+                    GRdistspinner.setSelection(0);
                     PPCatRBKLL.setVisibility(View.GONE);
                     IssueRaisedbyLL.setVisibility(View.GONE);
                     RBKContactLL.setVisibility(View.GONE);

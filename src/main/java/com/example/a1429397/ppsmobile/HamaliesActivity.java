@@ -174,7 +174,7 @@ public class HamaliesActivity extends AppCompatActivity {
         boolean flag;
         // Compares the displayed text, not agencyId, so the placeholder is caught even before the
         // agency list has loaded.
-        if(pro_agency_name_sp.getSelectedItem().toString().equalsIgnoreCase("Select")){
+        if(pro_agency_name_sp.getSelectedItem() == null || pro_agency_name_sp.getSelectedItem().toString().equalsIgnoreCase("Select")){
             flag = false;
             Alert("Please select Procurement Support Agency Name");
         }else if(psa_incharge_et.getText().toString() == null || psa_incharge_et.getText().toString().length() == 0){

@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
      * Six tiles for ROLE_CUSTOFF, so navigation() only ever sees positions 0 to 5 for this role;
      * logout is position 5.
      */
-    private final int[] pccimages = {R.drawable.rbk_checklist,R.drawable.geo_tagging,R.drawable.procurement,R.drawable.truck_sheet_verification,R.drawable.grievance,R.drawable.logout};
+    private final int[] pccimages = {R.drawable.rbk_checklist,R.drawable.geo_tagging,R.drawable.mill_inspection,R.drawable.truck_sheet_verification,R.drawable.grievance,R.drawable.logout};
     /**
      * Eleven tiles for ROLE_RBK_ALL; positions 7 to 10 are reached only with this array, and
      * logout is position 10.
@@ -651,7 +651,8 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Asks the server whether the user may use the service in serviceID. The progress dialog is
-     * shown first and hidden when a response arrives or building the request throws.
+     * shown first and hidden when a response or an error arrives, building the request throws, or
+     * the device is offline.
      */
     public void ServiceCheck() {
         progressDialog.show();
@@ -677,6 +678,7 @@ public class HomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int responseCode, String error) {
+                        progressDialog.dismiss();
 
                         final Dialog aDialog = AlertBox.showAlertDialog(HomeActivity.this, error+": error occurred");
 
@@ -711,6 +713,7 @@ public class HomeActivity extends AppCompatActivity {
                 });
             }
         } else {
+            progressDialog.dismiss();
 
             final Dialog aDialog = AlertBox.showAlertDialog(HomeActivity.this, "Please turn on Internet");
 
@@ -2300,6 +2303,7 @@ public class HomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int responseCode, String error) {
+                        progressDialog.dismiss();
 
                         Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                     }

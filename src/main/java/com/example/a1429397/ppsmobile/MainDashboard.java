@@ -78,6 +78,8 @@ public class MainDashboard extends AppCompatActivity {
 
         // Keeps the selected tab in step when the user swipes between pages.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        // And the page in step when the user taps a tab.
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
 
 

@@ -846,6 +846,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
+                        Asyncdialog.dismiss();
                         if (response.isPermanentlyDenied()) {
                             openSettings();
                         }
@@ -853,6 +854,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }
@@ -1063,6 +1065,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
      */
     private void populateDistrictSpinner(ArrayList<ArrayList<String>> distSpinnerdata) {
         districtSpinnerData = distSpinnerdata;
+        Common.setDistrictData(distSpinnerdata);
         spinner = new CustomSpinner(MillInspectionActivity.this, districtSpinnerData);
         _distSpinner.setAdapter(spinner);
         _distSpinner.setOnItemSelectedEvenIfUnchangedListener(new AdapterView.OnItemSelectedListener() {

@@ -93,12 +93,12 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
             public void onClick(View view) {
 
                 regUidStr = sp_uidEt.getText().toString();
-                // These checks use the number passed in the intent. regUidStr holds the typed
-                // text, and that is what submitData sends as AADHAR_NO.
-                if (aadharNo != null && aadharNo.length() > 0) {
+                // These checks use the typed text in regUidStr, which is what submitData sends as
+                // AADHAR_NO.
+                if (regUidStr != null && regUidStr.length() > 0) {
 
                     // Verhoeff check-digit test. The district list is loaded only when it passes.
-                    if (Verhoeff.validateVerhoeff(aadharNo)) {
+                    if (Verhoeff.validateVerhoeff(regUidStr)) {
                         farmerDetailsLL.setVisibility(View.VISIBLE);
                         getDistrictsData(Config.DISTRICT_MASTER_URL);
                     } else {

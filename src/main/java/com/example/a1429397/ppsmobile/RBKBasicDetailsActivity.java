@@ -50,7 +50,7 @@ public class RBKBasicDetailsActivity extends AppCompatActivity {
     LinearLayout helper1LL,helper2LL,helper3LL,helper1MobileLL,helper2MobileLL,helper3MobileLL;
     Button submit_btn;
     SessionManager session;
-    private String category;
+    private String category = "";
     private ProgressDialog pDialog;
 
     @Override
@@ -479,7 +479,7 @@ public class RBKBasicDetailsActivity extends AppCompatActivity {
                 gunnies_req_tv.setText(jObject1.getString("Total_gunnies_required"));
 
                 // Visibility table: A shows all six helper rows. B shows helper 1 and 2 names and
-                // only the helper 1 mobile. C shows helper 1 only. An unmatched category leaves
+                // mobiles. C shows helper 1 only. An unmatched category leaves
                 // the layout defaults untouched.
                 if(category.equalsIgnoreCase("A")){
                     helper1LL.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class RBKBasicDetailsActivity extends AppCompatActivity {
                     helper3LL.setVisibility(View.GONE);
 
                     helper1MobileLL.setVisibility(View.VISIBLE);
-                    helper2MobileLL.setVisibility(View.GONE);
+                    helper2MobileLL.setVisibility(View.VISIBLE);
                     helper3MobileLL.setVisibility(View.GONE);
                 }else if(category.equalsIgnoreCase("C")){
                     helper1LL.setVisibility(View.VISIBLE);

@@ -301,6 +301,7 @@ public class RBKCheckListParticularsActivity extends AppCompatActivity implement
         // Stays -1 when no row is marked "Y". Then i >= firstValue holds at i = 0 and the "select
         // one or more" alert fires on the first row.
         int firstValue = -1;
+        checkedFlag = false;
         if(Helper.isNetworkAvailable(this)){
             for (i = 0; i < particularsList.size(); i++){
                  if(particularsList.get(i).get(2).equalsIgnoreCase("Y")){

@@ -278,6 +278,7 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                             }
 
                             topInfo.setTruckCapacity(truckCapacitySelected);
+                            topInfo.setWeighBridge(selectedWeighingBridge);
                             Intent intent = new Intent(getApplicationContext(), TruckSheetGenerationListActivity.class);
                             // Extras passed on: mill figures, the filled TopInfo, farmer mode, the
                             // paddy type code as "type" and the gunny-bag provider code as
@@ -644,9 +645,11 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                         if (spinSelected == SelectedItem.FirstLoad) {
                             if (parseJsonDataFirst(response)) {
                                 loadSpinner();
+                                // The PPC's mill target for this paddy type follows; its reply goes to parseJsonDataThird.
+                                spinSelected = SelectedItem.millNumber;
+                                callToLoadData(TruckSheetGeneration.this, commonUrl + "getmilltargetdtls/" + session.getUserDetails().get("pcc_code") + "/" + flag + "/" + session.getUserDetails().get("user_name") + "/" + Common.sessionId);
                             }
-                        }
-                        if (spinSelected == SelectedItem.transportAgency && !IsFarmer) {
+                        } else if (spinSelected == SelectedItem.transportAgency && !IsFarmer) {
                             if (parseJsonDataSecond(response)) {
                                 spinnerTruckNumbers();
                             }
@@ -1172,7 +1175,6 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                             surity.setText("");
                             cmn.setText("");
                             rating.setText("");
-                            rice.setSelection(0);
                             agency.setSelection(0);
                         }
                     });
@@ -1222,9 +1224,10 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                         // reaches this line.
                         vehicleAgencySelected = AgenciesCode.get(pos - 1);
                         selectedAgency = parent.getItemAtPosition(pos).toString();
-                        // Agencies whose names contain "Miller" load trucks by mill code, all
-                        // others by their agency code. Both paths set IsFarmer to false.
-                        if (!parent.getItemAtPosition(pos).toString().contains("Miller")) {
+                        // Agencies whose names contain "Miller" load trucks by mill code, the
+                        // "Farmer" agency takes a typed truck number (IsFarmer), all others load
+                        // trucks by their agency code.
+                        if (!parent.getItemAtPosition(pos).toString().equalsIgnoreCase("Farmer") && !parent.getItemAtPosition(pos).toString().contains("Miller")) {
                             if (Helper.isConnectedToInternet(TruckSheetGeneration.this) && Helper.isNetworkAvailable(TruckSheetGeneration.this)) {
                                 callToLoadData(TruckSheetGeneration.this, commonUrl + "gettransportvehiclelist/" + AgenciesCode.get(pos - 1) + "/" + Common.getUsername() + "/" + Common.getSessionId());
                             } else {

@@ -749,8 +749,8 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                                 farmerAdditionalObj.add(farmerobject.getString("Mandal"));
                                 farmerAdditionalObj.add(farmerobject.getString("Village"));
                                 farmerAdditionalObj.add(farmerobject.getString("Survey_No"));
-                                farmerAdditionalObj.add(farmerobject.getString("Acres"));
                                 farmerAdditionalObj.add(farmerobject.getString("Passbook_No"));
+                                farmerAdditionalObj.add(farmerobject.getString("Acres"));
                                 farmerAdditionalObj.add(farmerobject.getString("Variety"));
                                 farmerAdditionalObj.add(farmerobject.getString("LandType"));
                                 farmerAdditionalObj.add(farmerobject.getString("LandOwner_Name"));

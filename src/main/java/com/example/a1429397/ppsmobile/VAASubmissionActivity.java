@@ -36,6 +36,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -469,6 +470,15 @@ public class VAASubmissionActivity extends AppCompatActivity {
         // Each entry is a list whose element 0 holds the value. The indices fix which column feeds
         // which view or request field.
         farmerdata1 = Common.getSelectedschedulefarmerlist();
+        // From VAARescheduleProcurement the row comes as extra "farmerdata" (13 values); each is
+        // put at the index read below, the other pairs stay blank.
+        farmerdata = getIntent().getStringArrayListExtra("farmerdata");
+        if (farmerdata != null) {
+            farmerdata1 = new ArrayList<>();
+            int[] at = {17, 2, 3, 18, 19, 20, 1, 10, 21, 0, 23, 12, 13};
+            for (int k = 0; k < 24; k++) farmerdata1.add(new ArrayList<>(Collections.singletonList("")));
+            for (int k = 0; k < at.length; k++) farmerdata1.get(at[k]).set(0, farmerdata.get(k));
+        }
         scheduledate.setText(farmerdata1.get(10).get(0));
         couponcode.setText(farmerdata1.get(20).get(0));
         farmername.setText(farmerdata1.get(2).get(0));

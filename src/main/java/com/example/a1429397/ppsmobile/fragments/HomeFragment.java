@@ -893,7 +893,7 @@ public class HomeFragment extends Fragment {
             } else if (errorCode.equalsIgnoreCase("S")) {
                 Intent procuerementIntent = new Intent(getActivity(), ScheduleProcurementActivity.class);
                 startActivity(procuerementIntent);
-            } else if (errorCode.equalsIgnoreCase("204") || errorCode.equalsIgnoreCase("204")) {
+            } else if (errorCode.equalsIgnoreCase("204") || errorCode.equalsIgnoreCase("205")) {
                 message = responseJson.getString("MSG");
                 final Dialog aDialog = AlertBox.showAlertDialog(getActivity(), message);
                 Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
@@ -979,7 +979,7 @@ public class HomeFragment extends Fragment {
         if (aadhar.length() == 0) {
             aadharNo.setText("");
         } else {
-            if (Verhoeff.validateVerhoeff(aadharNo.getText().toString())) {
+            if (Verhoeff.validateVerhoeff(aadhar)) {
                 aadharNo.setText(aadhar);
             } else {
                 final Dialog aDialog = AlertBox.showAlertDialog(getActivity(), "Please enter valid aadhar number");

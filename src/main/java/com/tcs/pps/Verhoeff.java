@@ -1,0 +1,49 @@
+package com.tcs.pps;
+
+/**
+ * The Verhoeff check digit, which the last digit of an Aadhaar number carries. It catches every
+ * single-digit error and every swap of adjacent digits.
+ */
+public class Verhoeff {
+
+    // The multiplication table of the dihedral group D5.
+    private static final int[][] d = {
+            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9},
+            {1, 2, 3, 4, 0, 6, 7, 8, 9, 5},
+            {2, 3, 4, 0, 1, 7, 8, 9, 5, 6},
+            {3, 4, 0, 1, 2, 8, 9, 5, 6, 7},
+            {4, 0, 1, 2, 3, 9, 5, 6, 7, 8},
+            {5, 9, 8, 7, 6, 0, 4, 3, 2, 1},
+            {6, 5, 9, 8, 7, 1, 0, 4, 3, 2},
+            {7, 6, 5, 9, 8, 2, 1, 0, 4, 3},
+            {8, 7, 6, 5, 9, 3, 2, 1, 0, 4},
+            {9, 8, 7, 6, 5, 4, 3, 2, 1, 0}};
+
+    // The permutation applied to a digit by its position, counted from the right.
+    private static final int[][] p = {
+            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9},
+            {1, 5, 7, 6, 2, 8, 3, 0, 9, 4},
+            {5, 8, 0, 3, 7, 9, 6, 1, 4, 2},
+            {8, 9, 1, 6, 0, 4, 3, 5, 2, 7},
+            {9, 4, 5, 3, 1, 2, 6, 8, 7, 0},
+            {4, 2, 8, 6, 5, 7, 3, 9, 0, 1},
+            {2, 7, 9, 3, 8, 0, 6, 4, 1, 5},
+            {7, 0, 4, 6, 9, 1, 3, 2, 5, 8}};
+
+    /**
+     * True when the digits, check digit last, give a zero checksum. The length is not checked, so
+     * "" passes; any character that is not a digit fails.
+     */
+    public static boolean validateVerhoeff(String num) {
+        int c = 0;
+        int len = num.length();
+        for (int i = 0; i < len; i++) {
+            int digit = Character.digit(num.charAt(len - 1 - i), 10);
+            if (digit < 0) {
+                return false;
+            }
+            c = d[c][p[i % 8][digit]];
+        }
+        return c == 0;
+    }
+}
