@@ -14,7 +14,7 @@ done
 # aapt 1 reads neither <id> tags, nor a new format for an android: attribute, nor @id/ before its @+id/.
 find $out/aar-res -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
 find $out/aar-res -path '*layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${dirs[@]}" \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -A ../src/main/assets -S ../src/main/res "${dirs[@]}" \
   -I $fw -J $out/generated-sources/r -F $out/resources.ap_ --extra-packages $(IFS=:; echo "com.example.a1429397.ppsmobile:${pkgs[*]}" | sed "s/:androidx.cardview//")
 cat > $out/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/../src/main/AndroidManifest.xml

@@ -86,7 +86,8 @@ public class FarmerTruckSheetAdapter extends RecyclerView.Adapter<FarmerTruckShe
             quantityV = itemView.findViewById(R.id.etQuantity);
             procuredSpinner = itemView.findViewById(R.id.procuredSpinner);
 
-            // each spinner entry is {label, code}
+            // each spinner entry is {label, code}; the list is shared by every row, so it is built once
+            if (radioData.isEmpty()) {
             ArrayList<String> data = new ArrayList<>();
             // Index 0 is a placeholder. The selection listener treats position 0 as no answer and
             // stores "" rather than its code.
@@ -103,6 +104,7 @@ public class FarmerTruckSheetAdapter extends RecyclerView.Adapter<FarmerTruckShe
             data.add("No");
             data.add("02");
             radioData.add(data);
+            }
 
             CustomSpinner spinner = new CustomSpinner(mContext,radioData);
             procuredSpinner.setAdapter(spinner);

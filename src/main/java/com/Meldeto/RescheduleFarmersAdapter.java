@@ -58,12 +58,16 @@ public class RescheduleFarmersAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.card_item, null);
             holder = new Holder();
-            holder.key = (TextView) convertView.findViewById(R.id.key);
-            holder.value = (TextView) convertView.findViewById(R.id.value);
+            holder.key = (TextView) convertView.findViewById(R.id.key7);
+            holder.value = (TextView) convertView.findViewById(R.id.value7);
             holder.key1 = (TextView) convertView.findViewById(R.id.key1);
             holder.value1 = (TextView) convertView.findViewById(R.id.value1);
             holder.key2 = (TextView) convertView.findViewById(R.id.key2);
             holder.value2 = (TextView) convertView.findViewById(R.id.value2);
+            holder.key3 = (TextView) convertView.findViewById(R.id.key6);
+            holder.value3 = (TextView) convertView.findViewById(R.id.value6);
+            holder.key4 = (TextView) convertView.findViewById(R.id.key4);
+            holder.value4 = (TextView) convertView.findViewById(R.id.value4);
             holder.key5 = (TextView) convertView.findViewById(R.id.key5);
             holder.value5 = (TextView) convertView.findViewById(R.id.value5);
             holder.viewlayout = (LinearLayout) convertView.findViewById(R.id.itemlayout);

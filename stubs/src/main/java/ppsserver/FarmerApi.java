@@ -165,8 +165,8 @@ public class FarmerApi {
 
     /** The app's master reply: logincode, RESPONSE_MSG and the named array; 205 when the path's user/session is stale. */
     private Object master(String user, String sid, String name, List<Object> rows) {
-        if (!login.sessionValid(user, sid)) return Json.obj("logincode", "205", "RESPONSE_MSG", "Session expired. Please login again");
-        return Json.obj("logincode", "200", "RESPONSE_MSG", rows.isEmpty() ? "No data found" : "SUCCESS", name, rows);
+        if (!login.sessionValid(user, sid)) return Json.obj("logincode", "205", "RESPONSE_CODE", "205", "RESPONSE_MSG", "Session expired. Please login again");
+        return Json.obj("logincode", "200", "RESPONSE_CODE", "200", "RESPONSE_MSG", rows.isEmpty() ? "No data found" : "SUCCESS", name, rows);
     }
 
     Object banks(Req r) { // /<user>/<sid>
@@ -218,7 +218,7 @@ public class FarmerApi {
     Object districts(Req r) {
         List<Object> rows = new ArrayList<>();
         for (Masters.District d : masters.districts()) rows.add(Json.obj("DIST_NAME", d.name, "DIST_ID", d.id));
-        return Json.obj("logincode", "200", "RESPONSE_MSG", "SUCCESS", "DISTRICT_MASTER", rows);
+        return Json.obj("RESPONSE_CODE", "200", "logincode", "200", "RESPONSE_MSG", "SUCCESS", "DISTRICT_MASTER", rows);
     }
 
     // ---------------------------------------------------------------- registration

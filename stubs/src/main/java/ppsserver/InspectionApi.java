@@ -56,7 +56,6 @@ public class InspectionApi {
     }
 
     public void register(Router r) {
-        r.get("rest/login/loaddistrictmaster", this::districts);
         r.post("rest/inspection/getmandallist", this::mandals);
         r.post("rest/inspection/getmillslist", this::mills);
         r.post("rest/inspection/getrbklist", this::rbkList);
@@ -75,13 +74,7 @@ public class InspectionApi {
         r.post("rest/searchaadhar/submitrbktwodetails", this::submitRbkTwoDetails);
     }
 
-    // ---- shared masters ----
-
-    Object districts(Req r) {
-        List<Object> rows = new ArrayList<>();
-        for (Masters.District d : masters.districts()) rows.add(Json.obj("DIST_NAME", d.name, "DIST_ID", d.id));
-        return Json.obj("RESPONSE_CODE", "200", "RESPONSE_MSG", "SUCCESS", "DISTRICT_MASTER", rows);
-    }
+    // ---- shared masters (the district list, rest/login/loaddistrictmaster, is FarmerApi's) ----
 
     Object mandals(Req r) {
         if (user(r, "USER_ID") == null) return msg("401", SESSION);

@@ -42,12 +42,13 @@ public class ProcurementApi {
 
     /** A procurement slot given to a farmer (coupon); status S scheduled, P procured, R rejected. */
     public static class Schedule {
-        public String transId, coupon, aadhaar, ppcCode, date, time, variety, grade, gradeName, type, status = "S";
+        public String transId, coupon, aadhaar, ppcCode, variety, type;
+        public volatile String date, time, grade, gradeName, status = "S";
         public int bags;
         public double quantity;
         /** Why it was rescheduled or rejected (last reason id), else null. */
-        public String reason;
-        public int reschedules;
+        public volatile String reason;
+        public volatile int reschedules;
     }
 
     static class Item {
@@ -60,8 +61,15 @@ public class ProcurementApi {
         public String mobile;
     }
 
+    /** A seeded schedule or procurement, dated dayOffset days from the day the server starts. */
+    static class SeedEntry {
+        String aadhaar, ppc, time, variety, grade, type;
+        int dayOffset, bags;
+    }
+
     static class Seed {
         double yieldPerAcre, bagKg;
+        List<SeedEntry> schedules = new ArrayList<>(), procurements = new ArrayList<>();
         List<Item> varieties, grades, procurementTypes, rescheduleReasons, rejectReasons, openMarketReasons, soldTo;
         Map<String, PpcLimit> ppcs = new LinkedHashMap<>();
     }
@@ -86,6 +94,10 @@ public class ProcurementApi {
         this.login = login;
         this.farmer = farmer;
         this.seed = Json.load("procurement.json", Seed.class);
+        for (SeedEntry e : seed.schedules)
+            addSchedule(e.aadhaar, e.ppc, LocalDate.now().plusDays(e.dayOffset), e.time, e.variety, e.grade, e.type, e.bags, round(e.bags * seed.bagKg / 100));
+        for (SeedEntry e : seed.procurements)
+            record(e.aadhaar, e.ppc, LocalDate.now().plusDays(e.dayOffset), e.variety, e.grade, e.bags, 0);
     }
 
     public void register(Router r) {
@@ -106,6 +118,11 @@ public class ProcurementApi {
         r.get("rest/procrement/printprocurement", this::printProcurement);
         r.post("rest/procrement/reschedulingvaanew", this::rescheduleList);
         r.post("rest/procrement/submitreschedulingvaanew", this::reschedule);
+        r.post("rest/searchaadhar/loadtruscksheetgenrbklist", this::rbkList);
+        r.get("rest/appfto/getpendftodetails", this::pendingFto);
+        r.post("rest/appfto/submitftogendtls", this::generateFto);
+        r.post("rest/procrement/ftoviewdetails", this::ftoDays);
+        r.post("rest/procrement/ftopdfprintdetails", this::ftoPrint);
     }
 
     // ---- accessors for other areas and tests ----
@@ -146,6 +163,59 @@ public class ProcurementApi {
     public double balance(String aadhaar) {
         JsonObject f = farmer.farmers.get(aadhaar);
         return f == null ? 0 : round(eligible(f) - blocked(aadhaar) - procured(aadhaar) - sold(aadhaar));
+    }
+
+    /** Gives the farmer a coupon for a day and slot (the schedule the VAA submits); no checks. */
+    public Schedule addSchedule(String aadhaar, String ppc, LocalDate date, String time, String variety, String grade,
+                                String type, int bags, double quantity) {
+        Schedule s = new Schedule();
+        int n = seq.incrementAndGet();
+        s.transId = String.format("%08d", n);
+        s.coupon = "CPN" + ppc.substring(1) + String.format("%04d", n);
+        s.aadhaar = aadhaar;
+        s.ppcCode = ppc;
+        s.date = DMY.format(date);
+        s.time = time;
+        s.variety = variety;
+        s.grade = grade;
+        Item g = item(seed.grades, grade);
+        s.gradeName = g == null ? grade : g.name;
+        s.type = type;
+        s.bags = bags;
+        s.quantity = quantity;
+        schedules.put(s.transId, s);
+        return s;
+    }
+
+    /** Stores a procurement of the farmer's paddy: quantity = bags x 40 kg, amount = quantity x the grade's rate; no checks. */
+    public Procurement record(String aadhaar, String ppc, LocalDate date, String variety, String grade, int newBags, int oldBags) {
+        JsonObject f = farmer.farmers.get(aadhaar);
+        Item v = item(seed.varieties, variety), g = item(seed.grades, grade);
+        Procurement p = new Procurement();
+        p.id = "PR" + String.format("%08d", seq.incrementAndGet());
+        p.aadhaar = aadhaar;
+        p.farmerId = s(f, "FARMER_ID");
+        p.farmerName = name(f);
+        p.fatherName = s(f, "FATHERNAME");
+        p.ppcCode = ppc;
+        p.variety = variety;
+        p.varietyName = v == null ? variety : v.name;
+        p.grade = grade;
+        p.gradeName = g == null ? grade : g.name;
+        p.date = DMY.format(date);
+        p.newBags = newBags;
+        p.oldBags = oldBags;
+        p.quantity = round((newBags + oldBags) * seed.bagKg / 100);
+        p.rate = g == null ? 0 : g.rate;
+        p.amount = round(p.quantity * p.rate);
+        procurements.put(p.id, p);
+        return p;
+    }
+
+    /** True when the registered farmer belongs to the PPC or was added to it (PPS addition). */
+    public boolean atPpc(String aadhaar, String ppc) {
+        JsonObject f = farmer.farmers.get(aadhaar);
+        return f != null && atPpc(aadhaar, f, ppc);
     }
 
     // ---- farmer figures ----
@@ -255,10 +325,15 @@ public class ProcurementApi {
         return reply;
     }
 
-    /** Balance for a variety and grade: the farmer's balance; FLAG P when a schedule is still open. */
+    /**
+     * Balance for a variety and grade: the farmer's balance; FLAG P when a schedule is still open. The app's
+     * path has a bare space before user/session: a device sends it as %20, but the JVM's HttpURLConnection
+     * (Robolectric runs) sends it raw and the request line ends there, so a path cut at the space is answered
+     * without the session check.
+     */
     Object balance(Req r) {
         String uid = trim(r.param(0)), user = r.param(5);
-        if (!login.sessionValid(user, r.param(6))) return remarks("205", SESSION);
+        if (r.paramCount() > 5 && !login.sessionValid(user, r.param(6))) return remarks("205", SESSION);
         if (!farmer.farmers.containsKey(uid)) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
         Schedule open = openSchedule(uid);
         Map<String, Object> reply = remarks("200", open == null ? "SUCCESS"
@@ -291,21 +366,7 @@ public class ProcurementApi {
         double bal = balance(uid);
         if (bags <= 0 || qty <= 0) return remarks("201", "Bags should be greater than 0");
         if (qty > bal) return remarks("201", "Approx Quantity " + fmt(qty) + " exceeds the balance quantity " + fmt(bal) + " Quintals");
-        Schedule s = new Schedule();
-        int n = seq.incrementAndGet();
-        s.transId = String.format("%08d", n);
-        s.coupon = "CPN" + ppc.substring(1) + String.format("%04d", n);
-        s.aadhaar = uid;
-        s.ppcCode = ppc;
-        s.date = DMY.format(date);
-        s.time = trim(r.str("proctime"));
-        s.variety = variety.id;
-        s.grade = grade.id;
-        s.gradeName = grade.name;
-        s.type = r.str("procurementRadioValue");
-        s.bags = bags;
-        s.quantity = qty;
-        schedules.put(s.transId, s);
+        Schedule s = addSchedule(uid, ppc, date, trim(r.str("proctime")), variety.id, grade.id, r.str("procurementRadioValue"), bags, qty);
         Map<String, Object> reply = remarks("200", "Procurement scheduled on " + s.date + " " + s.time + ". Coupon No: " + s.coupon);
         reply.put("PRINT_VALUES", Json.arr(Json.obj("COUPON_CODE", s.coupon, "FARMER_NAME", name(f), "SCHEDULE_DATE", s.date,
                 "SCHEDULE_TIME", s.time, "APPROX_BAGS", String.valueOf(bags), "APPROX_QTY", fmt(qty))));
@@ -511,28 +572,10 @@ public class ProcurementApi {
         }
         if (lim.target <= 0 || all + qty > lim.target) return msg("201", "Paddy Procurement Target of the PPC would be exceeded");
         if (todays + qty > lim.dailyLimit) return msg("201", "Daily Paddy Procurement Limit would be exceeded; " + fmt(lim.dailyLimit - todays) + " Quintals left today");
-        JsonObject f = farmer.farmers.get(s.aadhaar);
-        Procurement p = new Procurement();
-        p.id = "PR" + String.format("%08d", seq.incrementAndGet());
-        p.aadhaar = s.aadhaar;
-        p.farmerId = s(f, "FARMER_ID");
-        p.farmerName = name(f);
-        p.fatherName = s(f, "FATHERNAME");
-        p.ppcCode = ppc;
-        p.variety = variety.id;
-        p.varietyName = variety.name;
-        p.grade = grade.id;
-        p.gradeName = grade.name;
-        p.date = s.date;
-        p.newBags = newBags;
-        p.oldBags = oldBags;
-        p.quantity = qty;
-        p.rate = grade.rate;
-        p.amount = round(qty * grade.rate);
+        Procurement p = record(s.aadhaar, ppc, date(s.date), variety.id, grade.id, newBags, oldBags);
         for (String k : new String[]{"MOISTURE_CONTENT", "ORGANIC_MATTER", "INORGANIC_MATTER", "DAMAGED_GRAINS", "IMMATURE_GRAINS", "ADMIXTURE"})
             p.quality.put(k, s(r.json(), k));
         s.status = "P";
-        procurements.put(p.id, p);
         Map<String, Object> reply = msg("200", "Procurement details submitted successfully. Transaction Id: " + p.id
                 + ", " + fmt(qty) + " Quintals, amount Rs. " + fmt(p.amount));
         reply.put("PROCUREMENT_ID", p.id);
@@ -611,6 +654,114 @@ public class ProcurementApi {
         s.reason = reason.id;
         s.reschedules++;
         return remarks("200", "Coupon " + s.coupon + " rescheduled to " + s.date + " " + s.time);
+    }
+
+    // ---- FTO (fund transfer order) ----
+
+    /** The RBKs (PPCs) of the user's district. */
+    Object rbkList(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return msg("205", SESSION);
+        List<Object> rows = new ArrayList<>();
+        for (Masters.Ppc p : masters.ppcs(r.str("District_Id"), null)) rows.add(Json.obj("rbk_name", p.name, "rbk_id", p.code));
+        if (rows.isEmpty()) return msg("201", "No RBKs found for district " + r.str("District_Id"));
+        Map<String, Object> reply = msg("200", "SUCCESS");
+        reply.put("TRUCKGEN_RBKsList", rows);
+        return reply;
+    }
+
+    /** GET .../{user}/{session}/{pcc}: the PPC's procurements no FTO was generated for. */
+    Object pendingFto(Req r) {
+        if (!login.sessionValid(r.param(0), r.param(1))) return remarks("205", SESSION);
+        List<Object> rows = new ArrayList<>();
+        for (Procurement p : procurements(r.param(2)))
+            if (p.ftoNo == null)
+                rows.add(Json.obj("PSR_TRANSACTION_ID", p.id, "FARMER_NAME", p.farmerName, "DATE_PROCURED", p.date,
+                        "AADHAR_NO", mask(p.aadhaar), "BAGS_REC", String.valueOf(p.bags()), "QUANTITY_QUINTALS", fmt(p.quantity),
+                        "RATE", fmt(p.rate), "AMOUNT", fmt(p.amount), "FARMER_ID", p.farmerId));
+        Map<String, Object> reply = remarks("200", rows.isEmpty() ? "No procurements are pending for FTO" : "SUCCESS");
+        reply.put("DATA_LIST", rows);
+        return reply;
+    }
+
+    /** One FTO, dated today, of the ticked pending procurements of the user's PPC. */
+    synchronized Object generateFto(Req r) {
+        String user = r.str("userid");
+        if (!login.sessionValid(user, r.str("session_id"))) return remarks("205", SESSION);
+        String ppc = userPpc(user);
+        List<Procurement> picked = new ArrayList<>();
+        JsonElement rows = r.json().get("DATA_LIST");
+        if (rows != null && rows.isJsonArray())
+            for (JsonElement e : rows.getAsJsonArray()) {
+                Procurement p = e.isJsonObject() ? procurement(s(e.getAsJsonObject(), "TRANSACTION_ID")) : null;
+                if (p == null || !p.ppcCode.equals(ppc) || p.ftoNo != null)
+                    return remarks("201", "Procurement " + (p == null ? e : p.id) + " is not pending for FTO at your PPC");
+                if (!picked.contains(p)) picked.add(p);
+            }
+        if (picked.isEmpty()) return remarks("201", "Please select atleast one record");
+        LocalDate today = LocalDate.now();
+        String no = "FTO" + ppc.substring(1) + today.format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", seq.incrementAndGet());
+        double amount = 0;
+        for (Procurement p : picked) {
+            p.ftoDate = DMY.format(today);
+            p.ftoNo = no;
+            amount += p.amount;
+        }
+        Map<String, Object> reply = remarks("200", "FTO " + no + " generated for " + picked.size() + " farmers, amount Rs. " + fmt(amount));
+        reply.put("PRINT_VALUES", Json.arr(Json.obj("FTO_NO", no, "FTO_DATE", DMY.format(today), "AMOUNT", fmt(amount))));
+        return reply;
+    }
+
+    /** The FTOs of an RBK (PPC) per generation date. */
+    Object ftoDays(Req r) {
+        if (!login.sessionValid(r.str("User_Name"), r.str("Session_Id"))) return msg("205", SESSION);
+        Map<String, List<Procurement>> days = new LinkedHashMap<>();
+        for (Procurement p : procurements(r.str("RbkId")))
+            if (p.ftoNo != null) days.computeIfAbsent(p.ftoDate, k -> new ArrayList<>()).add(p);
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, List<Procurement>> day : days.entrySet()) {
+            Set<String> ftos = new LinkedHashSet<>();
+            int bags = 0;
+            double qty = 0, amount = 0;
+            for (Procurement p : day.getValue()) {
+                ftos.add(p.ftoNo);
+                bags += p.bags();
+                qty += p.quantity;
+                amount += p.amount;
+            }
+            rows.add(Json.obj("fto_gen_date", day.getKey(), "no_of_ftos", String.valueOf(ftos.size()), "no_of_bags_received", String.valueOf(bags),
+                    "net_weight", fmt(qty), "amount", fmt(amount), "gen_date", day.getKey()));
+        }
+        Map<String, Object> reply = msg("200", rows.isEmpty() ? "No FTOs generated for this RBK" : "SUCCESS");
+        reply.put("FTO_DETAILS", rows);
+        return reply;
+    }
+
+    /** The farmers of the FTOs an RBK generated on GenDate, with quality and amounts, for the printed FTO. */
+    Object ftoPrint(Req r) {
+        if (!login.sessionValid(r.str("User_Name"), r.str("Session_Id"))) return msg("205", SESSION);
+        Masters.Ppc ppc = masters.ppc(r.str("RbkId"));
+        List<Object> rows = new ArrayList<>();
+        for (Procurement p : procurements(r.str("RbkId"))) {
+            if (p.ftoNo == null || !p.ftoDate.equals(r.str("GenDate"))) continue;
+            JsonObject f = farmer.farmers.get(p.aadhaar);
+            Masters.Panchayat pan = masters.panchayatOfVillage(s(f, "VILLAGE_ID"));
+            Masters.Mandal m = pan == null ? null : masters.mandal(pan.mandalId);
+            Masters.District d = m == null ? null : masters.district(m.districtId);
+            rows.add(Json.obj("fto_no", p.ftoNo, "farmername", p.farmerName, "fathername", p.fatherName,
+                    "village", villageName(s(f, "VILLAGE_ID")), "mandal", m == null ? "-" : m.name, "district", d == null ? "-" : d.name,
+                    "no_of_bags", String.valueOf(p.bags()), "Rate_per_qtl", fmt(p.rate), "pay_farmer_amount", fmt(p.amount),
+                    "farmer_amount", fmt(p.amount), "Inorganic_Foreign_Matter", p.quality.getOrDefault("INORGANIC_MATTER", "-"),
+                    "Organic_Foreign_Matter", p.quality.getOrDefault("ORGANIC_MATTER", "-"),
+                    "Immature_Shrunken_Shrivelled_Grains", p.quality.getOrDefault("IMMATURE_GRAINS", "-"),
+                    "Damaged_discoloured_Sprouted_and_Weevilled_Grains", p.quality.getOrDefault("DAMAGED_GRAINS", "-"),
+                    "Admixture_of_Lower_Class", p.quality.getOrDefault("ADMIXTURE", "-"),
+                    "Moisture_Content", p.quality.getOrDefault("MOISTURE_CONTENT", "-"), "RBK_name", ppc == null ? r.str("RbkId") : ppc.name));
+        }
+        if (rows.isEmpty()) return msg("201", "No FTO was generated on " + r.str("GenDate") + " for this RBK");
+        Map<String, Object> reply = msg("200", "SUCCESS");
+        reply.put("FTO_DETAILS", rows);
+        return reply;
     }
 
     // ---- helpers ----

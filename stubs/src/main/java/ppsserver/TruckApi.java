@@ -46,10 +46,12 @@ public class TruckApi {
         public double quantity;
     }
 
-    /** A generated truck sheet. */
+    /** A generated truck sheet, sent to the mill of its RBK's mandal (else the district's first) until the custodian verifies it there. */
     public static class TruckSheet {
         public String id, ppcCode, districtId, mandalId, vehicle, agency, provideBy, vehicleProvidedBy, driverName, driverLicence,
-                driverContact, position, paddyType, gunnyProvider, date, user;
+                driverContact, position, paddyType, gunnyProvider, date, user, mill, weighType, weighBridge, image;
+        public double gross, tare, net, gunnyWeight;
+        public volatile String verifiedDate, verifiedBy;
         public int bags;
         public double quantity;
         public final List<SheetItem> items = new ArrayList<>();
@@ -65,7 +67,7 @@ public class TruckApi {
     }
 
     static class Seed {
-        List<Item> paddyTypes = new ArrayList<>(), gunnyProviders = new ArrayList<>(), hamaliAgencies = new ArrayList<>(),
+        List<Item> weighBridges = new ArrayList<>(), paddyTypes = new ArrayList<>(), gunnyProviders = new ArrayList<>(), hamaliAgencies = new ArrayList<>(),
                 truckFull = new ArrayList<>(), gunnyTypes = new ArrayList<>(), vehicleTypes = new ArrayList<>(), seasons = new ArrayList<>();
         List<Agency> agencies = new ArrayList<>();
         List<Vehicle> vehicles = new ArrayList<>();
@@ -100,6 +102,14 @@ public class TruckApi {
         r.get("rest/trucksheet/getmilltargetdtls", this::millTarget);
         r.get("rest/trucksheet/gettransportvehiclelist", this::vehicleList);
         r.post("rest/trucksheet/generateTruckSheet", this::generateTruckSheet);
+        r.get("rest/trucksheet/gettrucksheetmasters", this::newSheetMasters);
+        r.get("rest/trucksheet/getgltvehiclelist", this::gltVehicles);
+        r.get("rest/trucksheet/getgltlotdtls", this::gltLotsOfVehicle);
+        r.post("rest/trucksheet/generatenewtrucksheet", this::generateNewTruckSheet);
+        r.get("rest/trucksheet/trucksheetprint", this::printSheet);
+        r.get("rest/trucksheet/getcustodianmills", this::custodianMills);
+        r.get("rest/trucksheet/getcurrentdatetruckdtls", this::sheetsAtMill);
+        r.post("rest/trucksheet/verifytrucksheet", this::verifySheet);
         r.post("rest/searchaadhar/gltallocationschedulelist", this::gltList);
         r.post("rest/searchaadhar/ScheduleGltAllocationspinnerdtls", this::gltSpinners);
         r.post("rest/searchaadhar/loadgunnytypedetails", this::gunnyTypes);
@@ -239,12 +249,206 @@ public class TruckApi {
         s.gunnyProvider = r.xml("GUNNY_PROVIDE_BY");
         s.user = user;
         s.date = now();
+        s.mill = millOf(pcc);
         s.id = String.format("PTR%s%04d", pcc.substring(1), sheetSeq.incrementAndGet());
         for (int i = 0; i < lots.size(); i++) lots.get(i).transportedBags += s.items.get(i).bags;
         truckSheets.add(s);
         Map<String, Object> out = truckReply("200", "Trucksheet generated Successfully. Truck sheet No " + s.id);
         out.put("TRUCKSHEET_NO", s.id);
         return out;
+    }
+
+    // ---- new truck sheet from GLT lots, custodian verification ----
+
+    /** gettrucksheetmasters/{district}/{user}/{session}: the RBKs the user may load from, mill (paddy) types, weigh bridges. */
+    Object newSheetMasters(Req r) {
+        String user = r.param(1);
+        if (!login.sessionValid(user, r.param(2))) return expired();
+        LoginApi.User u = login.user(user);
+        List<Object> rbks = new ArrayList<>(), types = new ArrayList<>(), bridges = new ArrayList<>();
+        for (Masters.Ppc p : masters.ppcs(r.param(0), null))
+            if (!"44".equals(u.roleId) || p.code.equals(u.ppcCode)) rbks.add(Json.obj("pcc_code", p.code, "pcc_name", p.name));
+        for (Item t : seed.paddyTypes) types.add(Json.obj("mill_type_id", t.id, "mill_type", t.name));
+        for (Item b : seed.weighBridges)
+            if (b.districtId.equals(r.param(0))) bridges.add(Json.obj("bridge_id", b.id, "bridge_name", b.name));
+        Map<String, Object> out = truckReply("200", "SUCCESS");
+        out.put("RBK_DTLS", rbks);
+        out.put("MILLTYPE_DTLS", types);
+        out.put("WEIGHBRIDGE_DTLS", bridges);
+        return out;
+    }
+
+    /** getgltvehiclelist/{rbk}/{user}/{session}: vehicles holding GLT lots of the RBK that no truck sheet took yet. */
+    Object gltVehicles(Req r) {
+        if (!login.sessionValid(r.param(1), r.param(2))) return expired();
+        List<String> seen = new ArrayList<>();
+        List<Object> rows = new ArrayList<>();
+        for (GltLot l : gltLots)
+            if (l.truckSheetId == null && l.ppcCode.equals(r.param(0)) && !seen.contains(l.vehicle)) {
+                seen.add(l.vehicle);
+                rows.add(Json.obj("vehicle_num", l.vehicle));
+            }
+        Map<String, Object> out = truckReply("200", rows.isEmpty() ? "No vehicles with GLT lots at this RBK" : "SUCCESS");
+        out.put("VEHICLE_DTLS", rows);
+        return out;
+    }
+
+    /** getgltlotdtls/{rbk}/{vehicle}/{user}/{session}: the vehicle's open GLT lots of the RBK. */
+    Object gltLotsOfVehicle(Req r) {
+        if (!login.sessionValid(r.param(2), r.param(3))) return expired();
+        List<Object> rows = new ArrayList<>();
+        for (GltLot l : openLots(r.param(1)))
+            if (l.ppcCode.equals(r.param(0)))
+                rows.add(Json.obj("glt_id", l.id, "farmer_name", l.farmerName, "grade_name", l.gradeName, "bags", String.valueOf(l.bags), "qty", num(l.quantity)));
+        Map<String, Object> out = truckReply("200", "SUCCESS");
+        out.put("GLT_DTLS", rows);
+        return out;
+    }
+
+    /** The JSON of the new truck-sheet screen: the truck sheet is made of the chosen GLT lots of one vehicle, which it closes. */
+    synchronized Object generateNewTruckSheet(Req r) {
+        String user = r.str("USER_ID"), rbk = r.str("pcc_code");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return expired();
+        Masters.Ppc ppc = masters.ppc(rbk);
+        if (ppc == null) return truckReply("201", "Please select RBK");
+        TruckSheet s = new TruckSheet();
+        s.vehicle = trim(r.str("vehicle_no"));
+        List<GltLot> taken = new ArrayList<>();
+        com.google.gson.JsonArray list = r.json().has("GLT_LIST") && r.json().get("GLT_LIST").isJsonArray() ? r.json().getAsJsonArray("GLT_LIST") : new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : list) {
+            String id = e.getAsJsonObject().get("glt_id").getAsString();
+            GltLot lot = null;
+            for (GltLot l : openLots(s.vehicle)) if (l.id.equals(id) && l.ppcCode.equals(rbk)) lot = l;
+            if (lot == null) return truckReply("201", "GLT " + id + " is not an open lot of vehicle " + s.vehicle + " at this RBK");
+            if (toInt(e.getAsJsonObject().get("bags").getAsString()) != lot.bags) return truckReply("201", "All " + lot.bags + " bags of GLT " + id + " must be loaded");
+            taken.add(lot);
+            SheetItem item = new SheetItem();
+            item.psrId = lot.transactionId;
+            item.farmerName = lot.farmerName;
+            item.gradeName = lot.gradeName;
+            item.bags = lot.bags;
+            item.quantity = lot.quantity;
+            s.items.add(item);
+            s.bags += lot.bags;
+            s.quantity += lot.quantity;
+        }
+        if (taken.isEmpty()) return truckReply("201", "Please select atleast one GLT lot");
+        if (toInt(r.str("total_bags")) != s.bags) return truckReply("201", "Total bags " + r.str("total_bags") + " do not match the " + s.bags + " bags of the lots");
+        s.paddyType = r.str("mill_type");
+        if (name(seed.paddyTypes, s.paddyType) == null) return truckReply("201", "Please select Mill Type");
+        s.weighType = r.str("weigh_type");
+        s.weighBridge = r.str("weigh_bridge");
+        if (!"S".equals(s.weighType) && !("B".equals(s.weighType) && name(seed.weighBridges, s.weighBridge) != null))
+            return truckReply("201", "Please select Weigh Bridge or Weighing Scale");
+        try {
+            s.gross = Double.parseDouble(r.str("gross_weight"));
+            s.tare = Double.parseDouble(r.str("tare_weight"));
+            s.net = Double.parseDouble(r.str("net_weight"));
+            s.gunnyWeight = Double.parseDouble(r.str("gunny_weight"));
+        } catch (RuntimeException e) {
+            return truckReply("201", "Please enter Gross, Tare, Net and Gunny Weight");
+        }
+        if (Math.abs(s.gross - s.tare - s.net) > 0.01) return truckReply("201", "Net Weight should be Gross Weight less Tare Weight");
+        s.image = trim(r.str("IMAGE"));
+        if (s.image.isEmpty()) return truckReply("201", "Please capture Image...");
+        s.ppcCode = rbk;
+        s.districtId = ppc.districtId;
+        s.mandalId = ppc.mandalId;
+        s.provideBy = "G";
+        s.user = user;
+        s.date = now();
+        s.mill = millOf(rbk);
+        s.id = String.format("PTR%s%04d", rbk.substring(1), sheetSeq.incrementAndGet());
+        Vehicle v = null;
+        for (Vehicle x : vehicles) if (x.number.equalsIgnoreCase(s.vehicle)) v = x;
+        if (v != null) s.agency = v.agency;
+        GltLot last = taken.get(taken.size() - 1);
+        s.driverName = last.driverName;
+        s.driverContact = last.driverContact;
+        s.driverLicence = last.driverLicence;
+        for (GltLot l : taken) l.truckSheetId = s.id;
+        truckSheets.add(s);
+        Map<String, Object> out = truckReply("200", "Trucksheet generated Successfully. Truck sheet No " + s.id);
+        out.put("TRUCKSHEET_NO", s.id);
+        return out;
+    }
+
+    /** trucksheetprint/{truck sheet}/{user}/{session}: the printable truck sheet. */
+    Object printSheet(Req r) {
+        if (!login.sessionValid(r.param(1), r.param(2))) return expired();
+        TruckSheet s = sheet(r.param(0));
+        if (s == null) return truckReply("201", "No truck sheet " + r.param(0));
+        Masters.Ppc ppc = masters.ppc(s.ppcCode);
+        Masters.Mill mill = masters.mill(s.mill);
+        StringBuilder b = new StringBuilder("          TRUCK SHEET\n")
+                .append("Truck sheet: ").append(s.id).append("\n")
+                .append("Date       : ").append(s.date).append("\n")
+                .append("RBK        : ").append(ppc == null ? s.ppcCode : ppc.name).append("\n")
+                .append("Mill       : ").append(mill == null ? "-" : mill.name).append("\n")
+                .append("Vehicle    : ").append(s.vehicle).append("\n")
+                .append("Driver     : ").append(s.driverName).append(" ").append(s.driverContact).append("\n");
+        for (SheetItem i : s.items)
+            b.append(i.farmerName).append(" ").append(i.gradeName).append(": ").append(i.bags).append(" bags ").append(num(i.quantity)).append(" Qtls\n");
+        b.append("Total      : ").append(s.bags).append(" bags ").append(num(s.quantity)).append(" Qtls\n");
+        if (s.weighType != null)
+            b.append("Gross/Tare/Net: ").append(num(s.gross)).append("/").append(num(s.tare)).append("/").append(num(s.net)).append("\n");
+        Map<String, Object> out = truckReply("200", "SUCCESS");
+        out.put("TRUCKSHEET_PRINT_DTLS", Json.arr(Json.obj("TRUCKSHEET_NO", s.id, "PRINT_VALUES", b.toString())));
+        return out;
+    }
+
+    /** getcustodianmills/{district}/{user}/{session}: the mills of the custodian's district. */
+    Object custodianMills(Req r) {
+        if (!login.sessionValid(r.param(1), r.param(2))) return expired();
+        List<Object> rows = new ArrayList<>();
+        for (Masters.Mill m : masters.mills(r.param(0))) rows.add(Json.obj("mill_code", m.code, "mill_name", m.name));
+        Map<String, Object> out = truckReply("200", "SUCCESS");
+        out.put("MILL_DTLS", rows);
+        return out;
+    }
+
+    /** getcurrentdatetruckdtls/{mill}/{user}/{session}: today's truck sheets sent to the mill and not yet verified. */
+    Object sheetsAtMill(Req r) {
+        if (!login.sessionValid(r.param(1), r.param(2))) return expired();
+        String today = now().substring(0, 10);
+        List<Object> rows = new ArrayList<>();
+        for (TruckSheet s : truckSheets) {
+            if (!r.param(0).equals(s.mill) || s.verifiedDate != null || !s.date.startsWith(today)) continue;
+            Masters.Ppc ppc = masters.ppc(s.ppcCode);
+            Masters.Mandal mandal = masters.mandal(ppc.mandalId);
+            Masters.District district = masters.district(ppc.districtId);
+            rows.add(Json.obj("trucksheet_no", s.id, "rbk_name", ppc.name, "mandal_name", mandal.name, "district_name", district.name,
+                    "vehicle_no", s.vehicle, "farmers", String.valueOf(s.items.size()), "bags", String.valueOf(s.bags),
+                    "net_weight", num(s.weighType != null ? s.net : s.quantity), "IMAGE", s.image == null ? "" : s.image));
+        }
+        Map<String, Object> out = truckReply("200", rows.isEmpty() ? "No truck sheets to verify" : "SUCCESS");
+        out.put("TRUCKSHEET_DTLS", rows);
+        return out;
+    }
+
+    /** The custodian verifies a truck sheet that reached the mill. */
+    synchronized Object verifySheet(Req r) {
+        String user = r.str("USER_ID");
+        if (!login.sessionValid(user, r.str("Session_Id"))) return expired();
+        TruckSheet s = sheet(r.str("trucksheet_no"));
+        if (s == null || !s.mill.equals(r.str("mill_code"))) return truckReply("201", "Truck sheet " + r.str("trucksheet_no") + " is not sent to this mill");
+        if (s.verifiedDate != null) return truckReply("201", "Truck sheet " + s.id + " is already verified");
+        s.verifiedBy = user;
+        s.verifiedDate = now();
+        return truckReply("200", "Truck sheet " + s.id + " verified successfully");
+    }
+
+    private TruckSheet sheet(String id) {
+        for (TruckSheet s : truckSheets) if (s.id.equals(id)) return s;
+        return null;
+    }
+
+    /** The mill of the RBK's mandal, else the first of its district. */
+    private String millOf(String pcc) {
+        Masters.Ppc ppc = masters.ppc(pcc);
+        List<Masters.Mill> mills = masters.mills(ppc.districtId);
+        for (Masters.Mill m : mills) if (m.mandalId.equals(ppc.mandalId)) return m.code;
+        return mills.isEmpty() ? "" : mills.get(0).code;
     }
 
     private List<Agency> agencies(String districtId) {

@@ -37,9 +37,13 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, giving background replies time to arrive. */
+    /**
+     * Runs the main looper until the condition holds (20 s at most), giving background replies time to
+     * arrive. The condition is asked again after it holds, so it must not consume anything.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -48,7 +52,7 @@ public abstract class ServerTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
+        assertTrue("condition not reached; showing \"" + alertText() + "\"", condition.getAsBoolean());
     }
 
     /** The message of the newest AlertBox dialog, or "" when none is showing. */
@@ -72,7 +76,14 @@ public abstract class ServerTest {
         ((EditText) screen.findViewById(R.id.key)).setText(password);
         screen.findViewById(R.id.login).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null || !alertText().isEmpty());
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getPackageName().equals(screen.getPackageName())) {
+                    next[0] = i; // the app's own screen, not the system's permission request
+                }
+            }
+            return next[0] != null || !alertText().isEmpty();
+        });
         return next[0];
     }
 

@@ -248,10 +248,15 @@ public class AddLandDetails extends AppCompatActivity implements View.OnClickLis
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                clearLands();
+                if (position != (array.equals("FETCH_DATA_FROM") ? sourcePos : array.equals("MANDAL_MASTER") ? mandalPos : villagePos)) {
+                    clearLands();
+                }
                 if (array.equals("FETCH_DATA_FROM")) {
                     sourcePos = position;
                 } else if (array.equals("MANDAL_MASTER")) {
+                    if (position == mandalPos) {
+                        return;
+                    }
                     mandalPos = position;
                     villagePos = 0;
                     binding.addVillageSpinner.setAdapter(null);

@@ -144,14 +144,14 @@ public class FTOGeneration extends AppCompatActivity {
 
 
     /**
-     * Returns true as soon as one row has any non-empty checked value. An empty list, or one with
-     * no checked rows, shows the alert and returns false.
+     * Returns true as soon as one row is ticked ("Y"). An empty list, or one with no ticked rows,
+     * shows the alert and returns false.
      */
     private boolean validate() {
         boolean valid = true;
         int select = 0;
         for (int i = 0; i < ftoModelList.size(); i++) {
-            if (!ftoModelList.get(i).getChecked().equalsIgnoreCase("")) {
+            if (ftoModelList.get(i).getChecked().equalsIgnoreCase("Y")) {
                 select = 1;
                 break;
             }

@@ -131,10 +131,9 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
         init();
         alertDialogBuilder = new AlertDialog.Builder(MillInspectionActivity.this);
         alertDialog = new AlertDialog.Builder(MillInspectionActivity.this).create();
-        // The district request is asynchronous. The spinner is filled at once from Common's list
-        // and replaced by populateDistrictSpinner when the response arrives.
+        // The district request is asynchronous. The spinner starts with the empty list made in
+        // initViews and is replaced by populateDistrictSpinner when the response arrives.
         getDistrictsData(Config.DISTRICT_MASTER_URL);
-        districtSpinnerData = Common.getDistrictData();
         spinner = new CustomSpinner(MillInspectionActivity.this, districtSpinnerData);
         _distSpinner.setAdapter(spinner);
         // Position 0 resets the district, mandal and mill ids together, so a child id from the
@@ -1065,7 +1064,6 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
      */
     private void populateDistrictSpinner(ArrayList<ArrayList<String>> distSpinnerdata) {
         districtSpinnerData = distSpinnerdata;
-        Common.setDistrictData(distSpinnerdata);
         spinner = new CustomSpinner(MillInspectionActivity.this, districtSpinnerData);
         _distSpinner.setAdapter(spinner);
         _distSpinner.setOnItemSelectedEvenIfUnchangedListener(new AdapterView.OnItemSelectedListener() {

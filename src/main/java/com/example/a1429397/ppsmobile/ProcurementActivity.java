@@ -68,7 +68,7 @@ public class ProcurementActivity extends AppCompatActivity {
      */
     private ArrayList<ArrayList<String>> farmer;
     private ArrayList<ArrayList<String>> varietyList, gradeList, reasonsList;
-    private String varietyId = "00", gradeId = "00", reasonId = "00", connectionStatus = "N";
+    private String varietyId = "00", gradeId = "00", reasonId = "00", connectionStatus = "N", submitMsg = "";
     private double rate = 0, quantity = 0, amount = 0;
     private int bags = 0;
     public static BluetoothPrinter mBtp = BluetoothPrinter.INSTANCE;
@@ -293,7 +293,7 @@ public class ProcurementActivity extends AppCompatActivity {
                     calculate();
                 } else {
                     printReceipt(jsonObject.getJSONArray(key).getJSONObject(0));
-                    done(ScheduleProcurementActivity.class, resultMsg);
+                    done(ScheduleProcurementActivity.class, submitMsg);
                 }
             } else if (responsecode == 204 || responsecode == 205) {
                 done(LoginActivity.class, resultMsg);
@@ -397,7 +397,7 @@ public class ProcurementActivity extends AppCompatActivity {
         Asyncdialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String resultMsg = jsonObject.optString("RESPONSE_MSG");
+            String resultMsg = submitMsg = jsonObject.optString("RESPONSE_MSG");
             int responsecode = Integer.parseInt(jsonObject.optString("RESPONSE_CODE"));
             if (responsecode == 200 && procure && connectionStatus.equalsIgnoreCase("Y")) {
                 get(Config.PRINT_PROCUREMENT_DETAILS_URL + jsonObject.getString("PROCUREMENT_ID") + "/" + Common.getUsername()

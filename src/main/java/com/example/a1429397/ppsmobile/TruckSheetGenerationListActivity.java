@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.Meldeto.FarmerAdap;
+import com.tcs.pps.FarmerAdap;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 

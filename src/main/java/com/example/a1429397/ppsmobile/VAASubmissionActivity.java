@@ -440,8 +440,9 @@ public class VAASubmissionActivity extends AppCompatActivity {
 
 
     /**
-     * Binds views and fills them from the selected farmer row held in Common. The row list must
-     * have at least 24 entries, since index 23 is read.
+     * Binds views and fills them from the selected farmer row held in Common, or from the
+     * "farmerdata" extra when there is one. The row list must have at least 24 entries, since
+     * index 23 is read.
      */
     public void initviews(){
         Asyncdialog = new ProgressDialog(VAASubmissionActivity.this);

@@ -80,8 +80,8 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
      */
     private int selectedPos = -1;
     /**
-     * Becomes "Y" only when the handler receives connection state 3. getPosition prints only while
-     * it is "Y".
+     * Becomes "Y" only when the handler receives connection state 3, and "N" again on states 0
+     * and 1. getPosition prints only while it is "Y".
      */
     private String connectionStatus = "N";
     private ArrayList<String> printList;
@@ -354,7 +354,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
             try {
                 parms.put("User_Name", Common.getUsername());
                 parms.put("Session_Id", Common.getSessionId());
-                parms.put("RbkId", Common.getPccInfoCode());
+                parms.put("RbkId", rbkId.isEmpty() ? Common.getPccInfoCode() : rbkId);
 
                 final String mRequestBody = parms.toString();
                 Volley.newRequestQueue(ViewFTODetailsActivity.this);
@@ -518,7 +518,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
             try {
                 parms.put("User_Name", Common.getUsername());
                 parms.put("Session_Id", Common.getSessionId());
-                parms.put("RbkId", Common.getPccInfoCode());
+                parms.put("RbkId", rbkId.isEmpty() ? Common.getPccInfoCode() : rbkId);
                 // Column 5 of the row is its gen_date, which identifies the entry on the server.
                 parms.put("GenDate", ftoData.get(selectedPos).get(5));
                 Log.i("FTOData", url);
@@ -906,11 +906,13 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                             break;
                         case 1:
                             connectStatus.setText(title_not_connected);
+                            connectionStatus = "N";
                             break;
                         case 0:
                             Toast.makeText(ViewFTODetailsActivity.this, "Not connected",
                                     Toast.LENGTH_SHORT).show();
                             connectStatus.setText(title_not_connected);
+                            connectionStatus = "N";
                             break;
                     }
                     break;

@@ -183,6 +183,13 @@ public class HomeFragment extends Fragment {
                 navigation(position);
             }
         });
+        // The farmer registration chain starts at the Aadhaar dialog.
+        root.findViewById(R.id.farmerRegistrationBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AadharDialog();
+            }
+        });
     }
 
     /**

@@ -1,0 +1,47 @@
+package com.example.a1429397.ppsmobile;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class MillInspectionTest extends InspectionTestBase {
+
+    @Test
+    public void inspectionIsSubmittedWithTheLocationFix() {
+        MillInspectionActivity screen = fromHome(2, MillInspectionActivity.class);
+        pick(screen, R.id.inspectionDistspinner, 1);
+        pick(screen, R.id.inspectionMandalspinner, 1);
+        pick(screen, R.id.inspectionMillSpinner, 1);
+        type(screen, R.id.inspectionOfficerName, "Ravi Kumar");
+        type(screen, R.id.designation, "Deputy Tahsildar");
+        screen.findViewById(R.id.dateOfInspection).performClick();
+        okDatePicker();
+        type(screen, R.id.issueNoticed, "Moisture above norm");
+        screen.findViewById(R.id.radioYes).performClick();
+        type(screen, R.id.natureOfAction, "Notice issued");
+        type(screen, R.id.remarks, "Stock verified");
+        gpsReady(screen);
+        int before = SERVER.inspection.millInspections.size();
+        screen.findViewById(R.id.submit).performClick();
+        fixUntil(screen, 16.43, 80.99, 12f, () -> alertDialogText().contains("submitted successfully"));
+        assertEquals(before + 1, SERVER.inspection.millInspections.size());
+        JsonObject row = SERVER.inspection.millInspections.get(before);
+        assertEquals("M0401001", row.get("MillId").getAsString());
+        assertEquals("Y", row.get("Action taken").getAsString());
+        assertEquals("16.43", row.get("LOCATION_LAT").getAsString());
+        assertEquals("custoff", row.get("USER").getAsString());
+    }
+
+    @Test
+    public void submitWithoutAMillAsksForOne() {
+        MillInspectionActivity screen = fromHome(2, MillInspectionActivity.class);
+        pick(screen, R.id.inspectionDistspinner, 1);
+        pick(screen, R.id.inspectionMandalspinner, 1);
+        int before = SERVER.inspection.millInspections.size();
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("Please select any mill", alertDialogText());
+        assertEquals(before, SERVER.inspection.millInspections.size());
+    }
+}
