@@ -501,9 +501,7 @@ public class FarmerApi {
         f.addProperty("HABITATION_NAME", v == null ? "-" : v.name);
         f.addProperty("PANCHAYAT_ID", p == null ? "-" : p.id);
         f.addProperty("PANCHAYAT_NAME", p == null ? "-" : p.name);
-        f.addProperty("MANDAL_ID", m == null ? "-" : m.id);
-        f.addProperty("MANDAL_NAME", m == null ? "-" : m.name);
-        f.addProperty("DISTRICT_ID", m == null ? "-" : m.districtId);
+        addMandal(f, m);
         f.addProperty("POP_UP", popUp(m == null ? null : m.id));
         f.addProperty("AGE", String.valueOf(Year.now().getValue() - toInt(s(f, "YEAROFBIRTH"))));
         int caste = Math.max(0, Math.min(5, toInt(s(f, "CASTE_ID"))));
@@ -527,10 +525,15 @@ public class FarmerApi {
         Masters.Panchayat p = masters.panchayatOfVillage(s(land, "VILLAGE_ID"));
         Masters.Mandal m = p == null ? null : masters.mandal(p.mandalId);
         land.addProperty("VILLAGE_NAME", v == null ? "-" : v.name);
-        land.addProperty("MANDAL_ID", m == null ? "-" : m.id);
-        land.addProperty("MANDAL_NAME", m == null ? "-" : m.name);
-        land.addProperty("DISTRICT_ID", m == null ? "-" : m.districtId);
+        addMandal(land, m);
         for (String k : new String[]{"LATITUDE", "LONGITUDE", "HARVEST_DATE"}) if (!land.has(k)) land.addProperty(k, "-");
+    }
+
+    /** The mandal's id and name and its district's id, "-" where the mandal is unknown. */
+    private static void addMandal(JsonObject o, Masters.Mandal m) {
+        o.addProperty("MANDAL_ID", m == null ? "-" : m.id);
+        o.addProperty("MANDAL_NAME", m == null ? "-" : m.name);
+        o.addProperty("DISTRICT_ID", m == null ? "-" : m.districtId);
     }
 
     private String popUp(String mandalId) {

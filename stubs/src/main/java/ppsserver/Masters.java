@@ -29,7 +29,7 @@ public class Masters {
         public List<Mandal> mandals = new ArrayList<>();
     }
 
-    /** A paddy procurement centre (PPC) at a Rythu Bharosa Kendra (RBK). */
+    /** A paddy procurement centre (PPC) at an RBK. */
     public static class Ppc {
         public String code, name, districtId, mandalId, villageId;
     }

@@ -19,7 +19,6 @@ public class PpsServer {
     public final InspectionApi inspection = new InspectionApi(masters, login);
     public final ReportApi reports = new ReportApi(masters, login);
 
-    private static PpsServer shared;
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -48,15 +47,6 @@ public class PpsServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** One server per JVM on a free port; sets the system property pps.server_url to it (the app's Config reads it once). */
-    public static synchronized PpsServer shared() {
-        if (shared == null) {
-            shared = start(0);
-            System.setProperty("pps.server_url", shared.url());
-        }
-        return shared;
     }
 
     /** "http://127.0.0.1:PORT/", the base every app URL ("rest/...") is appended to. */

@@ -76,6 +76,7 @@ public class ProcurementApi {
 
     static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final String SESSION = "Session expired. Please login again";
+    private static final String NOT_AT_PPC = "Farmer is not tagged to your PPC. Please add the farmer to this PPC";
 
     private final Masters masters;
     private final LoginApi login;
@@ -251,6 +252,10 @@ public class ProcurementApi {
         return out;
     }
 
+    private static Map<String, Object> unregistered(String uid) {
+        return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+    }
+
     private boolean atPpc(String aadhaar, JsonObject f, String ppc) {
         return ppc != null && (ppc.equals(s(f, "PCC_CODE")) || addedPpcs.getOrDefault(aadhaar, Set.of()).contains(ppc));
     }
@@ -277,7 +282,7 @@ public class ProcurementApi {
         if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
         String uid = trim(r.str("AADHAR_NO"));
         JsonObject f = farmer.farmers.get(uid);
-        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (f == null) return unregistered(uid);
         if (s(f, "VILLAGE_ID").isEmpty())
             return remarks("203", "Location details of the farmer are not available. Please update district, mandal, panchayat and habitation");
         double bal = balance(uid);
@@ -314,9 +319,9 @@ public class ProcurementApi {
         String uid = trim(r.param(0)), variety = r.param(2), user = r.param(3);
         if (!login.sessionValid(user, r.param(4))) return remarks("205", SESSION);
         JsonObject f = farmer.farmers.get(uid);
-        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (f == null) return unregistered(uid);
         if (!atPpc(uid, f, userPpc(user)))
-            return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+            return remarks("203", NOT_AT_PPC);
         if (item(seed.varieties, variety) == null) return remarks("201", "Unknown variety " + variety);
         List<Object> rows = new ArrayList<>();
         for (Item g : seed.grades) rows.add(Json.obj("VARIETY_NAME", g.name, "VARIETY_ID", g.id));
@@ -334,7 +339,7 @@ public class ProcurementApi {
     Object balance(Req r) {
         String uid = trim(r.param(0)), user = r.param(5);
         if (r.paramCount() > 5 && !login.sessionValid(user, r.param(6))) return remarks("205", SESSION);
-        if (!farmer.farmers.containsKey(uid)) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (!farmer.farmers.containsKey(uid)) return unregistered(uid);
         Schedule open = openSchedule(uid);
         Map<String, Object> reply = remarks("200", open == null ? "SUCCESS"
                 : "Procurement is already scheduled for this farmer on " + open.date + " " + open.time + " (coupon " + open.coupon + ")");
@@ -353,8 +358,8 @@ public class ProcurementApi {
         if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
         String uid = trim(r.str("aadhaarid")), ppc = r.str("logPCCCode");
         JsonObject f = farmer.farmers.get(uid);
-        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
-        if (!atPpc(uid, f, ppc)) return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+        if (f == null) return unregistered(uid);
+        if (!atPpc(uid, f, ppc)) return remarks("203", NOT_AT_PPC);
         Item variety = item(seed.varieties, r.str("varietySpinner")), grade = item(seed.grades, r.str("grade_code"));
         if (variety == null || grade == null) return remarks("201", "Please select a valid variety and grade");
         LocalDate date = date(r.str("procdate"));
@@ -379,7 +384,7 @@ public class ProcurementApi {
         if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
         String uid = trim(r.str("AADHAR_NO"));
         JsonObject f = farmer.farmers.get(uid);
-        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
+        if (f == null) return unregistered(uid);
         Masters.Village v = masters.village(r.str("HID"));
         Masters.Panchayat p = masters.panchayatOfVillage(r.str("HID"));
         if (v == null || p == null || !p.id.equals(r.str("PID")) || !p.mandalId.equals(r.str("MID"))
@@ -413,13 +418,22 @@ public class ProcurementApi {
 
     // ---- open market ----
 
-    Object openMarketDetails(Req r) {
+    /** 205 for a lapsed session, 201 for a farmer not registered, 203 for one not at the user's PPC; null when none holds. */
+    private Map<String, Object> openMarketRefusal(Req r) {
         String user = r.str("USER_ID");
         if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
         String uid = trim(r.str("AADHAR_NO"));
         JsonObject f = farmer.farmers.get(uid);
-        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
-        if (!atPpc(uid, f, userPpc(user))) return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
+        if (f == null) return unregistered(uid);
+        if (!atPpc(uid, f, userPpc(user))) return remarks("203", NOT_AT_PPC);
+        return null;
+    }
+
+    Object openMarketDetails(Req r) {
+        Map<String, Object> refused = openMarketRefusal(r);
+        if (refused != null) return refused;
+        String uid = trim(r.str("AADHAR_NO"));
+        JsonObject f = farmer.farmers.get(uid);
         double bal = balance(uid);
         Map<String, Object> reply = remarks("200", "SUCCESS");
         reply.put("OPENMARKET_PROCUREMENT", Json.arr(Json.obj("Farmer_Name", name(f), "Father_Name", s(f, "FATHERNAME"),
@@ -451,12 +465,10 @@ public class ProcurementApi {
     }
 
     Object submitOpenMarket(Req r) {
-        String user = r.str("USER_ID");
-        if (!login.sessionValid(user, r.str("Session_Id"))) return remarks("205", SESSION);
+        Map<String, Object> refused = openMarketRefusal(r);
+        if (refused != null) return refused;
         String uid = trim(r.str("AADHAR_NO"));
         JsonObject f = farmer.farmers.get(uid);
-        if (f == null) return remarks("201", "Farmer with Aadhaar " + mask(uid) + " is not registered");
-        if (!atPpc(uid, f, userPpc(user))) return remarks("203", "Farmer is not tagged to your PPC. Please add the farmer to this PPC");
         if (item(seed.openMarketReasons, r.str("Reason_id")) == null || item(seed.varieties, r.str("Variety_Id")) == null
                 || item(seed.soldTo, r.str("SoldTo_Id")) == null)
             return remarks("201", "Please select a valid reason, variety and sold-to");

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend: change password and reports.
+// Part of the stand-in for the app's backend: change password.
 package ppsserver;
 
 public class ReportApi {

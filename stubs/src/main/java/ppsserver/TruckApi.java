@@ -122,18 +122,20 @@ public class TruckApi {
 
     // ---- truck sheet (rest/trucksheet: logincode, RESPONSE_MSG) ----
 
+    private static final String EXPIRED = "Your session has expired. Please login again";
+
     private static Map<String, Object> truckReply(String code, String msg) {
         return Json.obj("logincode", code, "RESPONSE_MSG", msg);
     }
 
     private static Map<String, Object> expired() {
-        return truckReply("205", "Your session has expired. Please login again");
+        return truckReply("205", EXPIRED);
     }
 
     /** getpaddytypedtls/{user}/{transaction code}/{session}: this endpoint answers in MESSAGE. */
     Object paddyTypes(Req r) {
         if (!login.sessionValid(r.param(0), r.param(2)))
-            return Json.obj("logincode", "205", "IS_ACTIVE", "N", "MESSAGE", "Your session has expired. Please login again");
+            return Json.obj("logincode", "205", "IS_ACTIVE", "N", "MESSAGE", EXPIRED);
         List<Object> list = new ArrayList<>();
         for (Item t : seed.paddyTypes) list.add(Json.obj("paddy_type_id", t.id, "paddy_type", t.name));
         return Json.obj("logincode", "200", "IS_ACTIVE", "Y", "MESSAGE", "SUCCESS", "paddy_type_list", list);
@@ -498,7 +500,7 @@ public class TruckApi {
 
     /** The PPC's procurements with bags still to be transported. */
     Object gltList(Req r) {
-        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", "Your session has expired. Please login again");
+        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", EXPIRED);
         List<Object> rows = new ArrayList<>();
         for (ProcurementApi.Procurement p : procurement.procurements(r.str("pcc_code"))) {
             int left = p.bags() - p.transportedBags;
@@ -514,7 +516,7 @@ public class TruckApi {
     }
 
     Object gltSpinners(Req r) {
-        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", "Your session has expired. Please login again");
+        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", EXPIRED);
         ProcurementApi.Procurement p = procurement.procurement(r.str("transaction_id"));
         if (p == null) return reply("201", "No procurement " + r.str("transaction_id"));
         String district = r.str("did");
@@ -538,7 +540,7 @@ public class TruckApi {
 
     /** A vehicle's driver and balance capacity; Flag N when it is already on a trip (full, or loading at another PPC). */
     Object gltVehicle(Req r) {
-        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", "Your session has expired. Please login again");
+        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", EXPIRED);
         Vehicle v = vehicle(r.str("truck_number"), r.str("agency"));
         if (v == null) return reply("201", "Vehicle " + r.str("truck_number") + " is not registered with the agency");
         Map<String, Object> out = reply("200", "SUCCESS");
@@ -568,7 +570,7 @@ public class TruckApi {
     }
 
     synchronized Object submitGlt(Req r) {
-        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", "Your session has expired. Please login again");
+        if (badSession(r, "USER_ID", "Session_Id")) return reply("205", EXPIRED);
         ProcurementApi.Procurement p = procurement.procurement(r.str("transaction_id"));
         if (p == null || !p.ppcCode.equals(r.str("pcc_code"))) return reply("201", "No procurement " + r.str("transaction_id") + " at this PPC");
         int bags = toInt(r.str("BAGS")), left = p.bags() - p.transportedBags;
@@ -633,7 +635,7 @@ public class TruckApi {
 
     private Object master(Req r, String session, String key, String nameKey, String idKey, List<Item> items) {
         String user = r.str("USER_ID") != null ? r.str("USER_ID") : r.str("User_id");
-        if (!login.sessionValid(user, session)) return reply("205", "Your session has expired. Please login again");
+        if (!login.sessionValid(user, session)) return reply("205", EXPIRED);
         List<Object> rows = new ArrayList<>();
         for (Item i : items) rows.add(Json.obj(nameKey, i.name, idKey, i.id));
         Map<String, Object> out = reply("200", "SUCCESS");
@@ -643,7 +645,7 @@ public class TruckApi {
 
     /** Stores the vehicle under the "Other Private Vehicle" (O) or "Farmer" (F) agency; RESPONSE_REMARKS carries the message. */
     synchronized Object registerVehicle(Req r) {
-        if (badSession(r, "User_ID", "Session_Id")) return remarks("205", "Your session has expired. Please login again");
+        if (badSession(r, "User_ID", "Session_Id")) return remarks("205", EXPIRED);
         Vehicle v = new Vehicle();
         v.number = trim(r.str("veh_reg_no")).toUpperCase();
         Agency a = agencyOfKind(trim(r.str("vechileagencyid")));

@@ -45,14 +45,19 @@ public abstract class ServerTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not reached; showing \"" + alertText() + "\"", condition.getAsBoolean());
+    }
+
+    /** 10 ms for background replies to arrive. */
+    protected static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The message of the newest AlertBox dialog, or "" when none is showing. */

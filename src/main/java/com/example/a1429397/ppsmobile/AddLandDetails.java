@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -245,34 +244,27 @@ public class AddLandDetails extends AppCompatActivity implements View.OnClickLis
             villageList = list;
         }
         spinner.setAdapter(new MySpinnerAdapter(this, 0, list));
-        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position != (array.equals("FETCH_DATA_FROM") ? sourcePos : array.equals("MANDAL_MASTER") ? mandalPos : villagePos)) {
-                    clearLands();
-                }
-                if (array.equals("FETCH_DATA_FROM")) {
-                    sourcePos = position;
-                } else if (array.equals("MANDAL_MASTER")) {
-                    if (position == mandalPos) {
-                        return;
-                    }
-                    mandalPos = position;
-                    villagePos = 0;
-                    binding.addVillageSpinner.setAdapter(null);
-                    if (position > 0) {
-                        load(Config.HABITATION_BY_MANDAL_MASTER_URL + list.get(position).get(1) + "/" + Common.getUsername() + "/"
-                                + Common.getSessionId(), "VILLAGE_MASTER", "VILLAGE_NAME", "VILLAGE_ID");
-                    }
-                } else {
-                    villagePos = position;
-                }
+        spinner.setOnItemSelectedListener(Pick.listener(position -> {
+            if (position != (array.equals("FETCH_DATA_FROM") ? sourcePos : array.equals("MANDAL_MASTER") ? mandalPos : villagePos)) {
+                clearLands();
             }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
+            if (array.equals("FETCH_DATA_FROM")) {
+                sourcePos = position;
+            } else if (array.equals("MANDAL_MASTER")) {
+                if (position == mandalPos) {
+                    return;
+                }
+                mandalPos = position;
+                villagePos = 0;
+                binding.addVillageSpinner.setAdapter(null);
+                if (position > 0) {
+                    load(Config.HABITATION_BY_MANDAL_MASTER_URL + list.get(position).get(1) + "/" + Common.getUsername() + "/"
+                            + Common.getSessionId(), "VILLAGE_MASTER", "VILLAGE_NAME", "VILLAGE_ID");
+                }
+            } else {
+                villagePos = position;
             }
-        });
+        }));
     }
 
     private void clearLands() {

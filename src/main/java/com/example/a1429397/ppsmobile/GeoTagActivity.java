@@ -9,7 +9,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -123,16 +122,13 @@ public class GeoTagActivity extends AppCompatActivity {
                     return;
                 }
                 binding.geoTagDistspinner.setAdapter(new CustomSpinner(GeoTagActivity.this, districtSpinnerData));
-                binding.geoTagDistspinner.setOnItemSelectedEvenIfUnchangedListener(new Selected() {
-                    @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                        distId = i > 0 ? districtSpinnerData.get(i).get(1) : "-1";
-                        mandalId = "-1";
-                        millId = "-1";
-                        if (i > 0)
-                            getMandalData();
-                    }
-                });
+                binding.geoTagDistspinner.setOnItemSelectedEvenIfUnchangedListener(Pick.listener(i -> {
+                    distId = i > 0 ? districtSpinnerData.get(i).get(1) : "-1";
+                    mandalId = "-1";
+                    millId = "-1";
+                    if (i > 0)
+                        getMandalData();
+                }));
             }
         }, new Response.ErrorListener() {
             @Override
@@ -153,15 +149,12 @@ public class GeoTagActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 mandalSpinnerData = rows(response, "Mandal_Data", "Mandal_Name", "Mandal_Id");
                 binding.geoTagMandalspinner.setAdapter(new CustomSpinner(GeoTagActivity.this, mandalSpinnerData));
-                binding.geoTagMandalspinner.setOnItemSelectedEvenIfUnchangedListener(new Selected() {
-                    @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                        mandalId = i > 0 ? mandalSpinnerData.get(i).get(1) : "-1";
-                        millId = "-1";
-                        if (i > 0)
-                            getMillData();
-                    }
-                });
+                binding.geoTagMandalspinner.setOnItemSelectedEvenIfUnchangedListener(Pick.listener(i -> {
+                    mandalId = i > 0 ? mandalSpinnerData.get(i).get(1) : "-1";
+                    millId = "-1";
+                    if (i > 0)
+                        getMillData();
+                }));
             }
         });
     }
@@ -175,12 +168,7 @@ public class GeoTagActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 millSpinnerData = rows(response, "Mill_Data", "Mill_Name", "Mill_Id");
                 binding.geoTagMillSpinner.setAdapter(new CustomSpinner(GeoTagActivity.this, millSpinnerData));
-                binding.geoTagMillSpinner.setOnItemSelectedEvenIfUnchangedListener(new Selected() {
-                    @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                        millId = i > 0 ? millSpinnerData.get(i).get(1) : "-1";
-                    }
-                });
+                binding.geoTagMillSpinner.setOnItemSelectedEvenIfUnchangedListener(Pick.listener(i -> millId = i > 0 ? millSpinnerData.get(i).get(1) : "-1"));
             }
         });
     }
@@ -392,11 +380,5 @@ public class GeoTagActivity extends AppCompatActivity {
                 aDialog.dismiss();
             }
         });
-    }
-
-    private abstract static class Selected implements AdapterView.OnItemSelectedListener {
-        @Override
-        public void onNothingSelected(AdapterView<?> parent) {
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.example.a1429397.ppsmobile;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,19 +15,13 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.Base64;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.Meldeto.CustomSpinner;
 import com.Meldeto.FarmerTruckSheetAdapter;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.a1429397.ppsmobile.databinding.ActivityNewTruckSheetGeneraionBinding;
 import com.models.FarmerTruckSheetDetailsBean;
 import com.renvevel.BluetoothPrinter;
@@ -37,11 +30,9 @@ import com.renvevel.PrinterWidth;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
-import com.tcs.pps.RequestSingleton;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,7 +46,7 @@ import org.json.JSONObject;
 public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
 
     private ActivityNewTruckSheetGeneraionBinding binding;
-    private ProgressDialog progressDialog;
+    private TruckSheetService service;
     private ArrayList<ArrayList<String>> rbkData, vehicleData, millTypeData, bridgeData;
     private ArrayList<FarmerTruckSheetDetailsBean> lots = new ArrayList<>();
     /**
@@ -70,9 +61,7 @@ public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityNewTruckSheetGeneraionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(R.string.waitText));
-        progressDialog.setCancelable(false);
+        service = new TruckSheetService(this);
         binding.gltlistview.setLayoutManager(new LinearLayoutManager(this));
         binding.weighBridgeLL.setVisibility(View.GONE);
         try {
@@ -100,65 +89,35 @@ public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
                 generate();
             }
         });
-        onPick(binding.rbkSpinner, position -> {
+        binding.rbkSpinner.setOnItemSelectedListener(Pick.listener(position -> {
             rbkId = rbkData.get(position).get(1);
             vehicleNo = "";
             showLots(new JSONArray());
             if (position > 0) {
-                get(Config.truck_common + "getgltvehiclelist/" + rbkId + "/" + Common.getUsername() + "/" + Common.getSessionId(), response -> {
-                    vehicleData = rows(response.optJSONArray("VEHICLE_DTLS"), "vehicle_num", "vehicle_num");
+                service.get(Config.truck_common + "getgltvehiclelist/" + rbkId + "/" + Common.getUsername() + "/" + Common.getSessionId(), response -> {
+                    vehicleData = TruckSheetService.rows(response.optJSONArray("VEHICLE_DTLS"), "vehicle_num", "vehicle_num");
                     binding.vehicleNospinner.setAdapter(new CustomSpinner(this, vehicleData));
                 });
             }
-        });
-        onPick(binding.vehicleNospinner, position -> {
+        }));
+        binding.vehicleNospinner.setOnItemSelectedListener(Pick.listener(position -> {
             vehicleNo = vehicleData.get(position).get(1);
             showLots(new JSONArray());
             if (position > 0) {
-                get(Config.truck_common + "getgltlotdtls/" + rbkId + "/" + vehicleNo + "/" + Common.getUsername() + "/" + Common.getSessionId(),
+                service.get(Config.truck_common + "getgltlotdtls/" + rbkId + "/" + vehicleNo + "/" + Common.getUsername() + "/" + Common.getSessionId(),
                         response -> showLots(response.optJSONArray("GLT_DTLS")));
             }
-        });
-        onPick(binding.millTypeNamespinner, position -> millTypeId = millTypeData.get(position).get(1));
-        onPick(binding.weighBridgeNamespinner, position -> bridgeId = bridgeData.get(position).get(1));
-        get(Config.truck_common + "gettrucksheetmasters/" + Common.getDistrictId() + "/" + Common.getUsername() + "/" + Common.getSessionId(), response -> {
-            rbkData = rows(response.optJSONArray("RBK_DTLS"), "pcc_name", "pcc_code");
-            millTypeData = rows(response.optJSONArray("MILLTYPE_DTLS"), "mill_type", "mill_type_id");
-            bridgeData = rows(response.optJSONArray("WEIGHBRIDGE_DTLS"), "bridge_name", "bridge_id");
+        }));
+        binding.millTypeNamespinner.setOnItemSelectedListener(Pick.listener(position -> millTypeId = millTypeData.get(position).get(1)));
+        binding.weighBridgeNamespinner.setOnItemSelectedListener(Pick.listener(position -> bridgeId = bridgeData.get(position).get(1)));
+        service.get(Config.truck_common + "gettrucksheetmasters/" + Common.getDistrictId() + "/" + Common.getUsername() + "/" + Common.getSessionId(), response -> {
+            rbkData = TruckSheetService.rows(response.optJSONArray("RBK_DTLS"), "pcc_name", "pcc_code");
+            millTypeData = TruckSheetService.rows(response.optJSONArray("MILLTYPE_DTLS"), "mill_type", "mill_type_id");
+            bridgeData = TruckSheetService.rows(response.optJSONArray("WEIGHBRIDGE_DTLS"), "bridge_name", "bridge_id");
             binding.rbkSpinner.setAdapter(new CustomSpinner(this, rbkData));
             binding.millTypeNamespinner.setAdapter(new CustomSpinner(this, millTypeData));
             binding.weighBridgeNamespinner.setAdapter(new CustomSpinner(this, bridgeData));
         });
-    }
-
-    private interface Pick {
-        void picked(int position);
-    }
-
-    private static void onPick(Spinner spinner, Pick pick) {
-        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                pick.picked(position);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
-    }
-
-    /**
-     * Spinner rows [name, id] behind a "Select" row whose id is "".
-     */
-    private static ArrayList<ArrayList<String>> rows(JSONArray array, String name, String id) {
-        ArrayList<ArrayList<String>> rows = new ArrayList<>();
-        rows.add(new ArrayList<>(Arrays.asList("Select", "")));
-        for (int i = 0; array != null && i < array.length(); i++) {
-            JSONObject o = array.optJSONObject(i);
-            rows.add(new ArrayList<>(Arrays.asList(o.optString(name), o.optString(id))));
-        }
-        return rows;
     }
 
     private void showLots(JSONArray array) {
@@ -175,45 +134,6 @@ public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
             lots.add(bean);
         }
         binding.gltlistview.setAdapter(new FarmerTruckSheetAdapter(this, lots));
-    }
-
-    /**
-     * GET on the truck-sheet service: logincode "200" hands the reply on; "204"/"205" show
-     * RESPONSE_MSG and return to login; other codes show RESPONSE_MSG.
-     */
-    private void get(String url, Response.Listener<JSONObject> onSuccess) {
-        send(new JsonObjectRequest(Request.Method.GET, url, null, response -> {
-            progressDialog.dismiss();
-            if (succeeded(response)) {
-                onSuccess.onResponse(response);
-            }
-        }, error -> {
-            progressDialog.dismiss();
-            AlertBox.showAlertDialog(this, error.toString().trim() + " error occurred");
-        }));
-    }
-
-    private void send(JsonObjectRequest request) {
-        progressDialog.show();
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestSingleton.getInstance(this).addToRequestQueue(request);
-    }
-
-    private boolean succeeded(JSONObject response) {
-        String code = response.optString("logincode");
-        if (code.equals("200")) {
-            return true;
-        }
-        final Dialog dialog = AlertBox.showAlertDialog(this, response.optString("RESPONSE_MSG"));
-        if (code.equals("204") || code.equals("205")) {
-            dialog.findViewById(R.id.btnOk).setOnClickListener(v -> {
-                dialog.dismiss();
-                Intent intent = new Intent(this, LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-            });
-        }
-        return false;
     }
 
     private static String text(EditText editText) {
@@ -297,28 +217,22 @@ public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
             e.printStackTrace();
             return;
         }
-        send(new JsonObjectRequest(Request.Method.POST, Config.truck_common + "generatenewtrucksheet", parms, response -> {
-            progressDialog.dismiss();
-            if (succeeded(response)) {
-                final String message = response.optString("RESPONSE_MSG");
-                get(Config.PRINT_TRUCHSHEET_DETAILS_URL + response.optString("TRUCKSHEET_NO") + "/" + Common.getUsername() + "/" + Common.getSessionId(), print -> {
-                    JSONArray details = print.optJSONArray("TRUCKSHEET_PRINT_DTLS");
-                    if (details != null && details.length() > 0) {
-                        printData(details.optJSONObject(0).optString("PRINT_VALUES"));
-                    }
-                    final Dialog dialog = AlertBox.showAlertDialog(this, message);
-                    dialog.findViewById(R.id.btnOk).setOnClickListener(v -> {
-                        dialog.dismiss();
-                        Intent intent = new Intent(this, NavDrawerMainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                    });
+        service.post(Config.truck_common + "generatenewtrucksheet", parms, response -> {
+            final String message = response.optString("RESPONSE_MSG");
+            service.get(Config.PRINT_TRUCHSHEET_DETAILS_URL + response.optString("TRUCKSHEET_NO") + "/" + Common.getUsername() + "/" + Common.getSessionId(), print -> {
+                JSONArray details = print.optJSONArray("TRUCKSHEET_PRINT_DTLS");
+                if (details != null && details.length() > 0) {
+                    printData(details.optJSONObject(0).optString("PRINT_VALUES"));
+                }
+                final Dialog dialog = AlertBox.showAlertDialog(this, message);
+                dialog.findViewById(R.id.btnOk).setOnClickListener(v -> {
+                    dialog.dismiss();
+                    Intent intent = new Intent(this, NavDrawerMainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                 });
-            }
-        }, error -> {
-            progressDialog.dismiss();
-            AlertBox.showAlertDialog(this, error.toString().trim() + " error occurred");
-        }));
+            });
+        });
     }
 
     /**

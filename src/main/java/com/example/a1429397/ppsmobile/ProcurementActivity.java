@@ -1,8 +1,5 @@
 package com.example.a1429397.ppsmobile;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,17 +13,13 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.Meldeto.CustomSpinner;
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.a1429397.ppsmobile.databinding.ActivityProcurementBinding;
 import com.renvevel.BluetoothPrinter;
@@ -35,18 +28,14 @@ import com.renvevel.PrinterWidth;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
-import com.tcs.pps.Helper;
-import com.tcs.pps.RequestSingleton;
 import com.tcs.pps.SessionManager;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -59,7 +48,7 @@ import java.util.Map;
 public class ProcurementActivity extends AppCompatActivity {
 
     private ActivityProcurementBinding binding;
-    private ProgressDialog Asyncdialog;
+    private ProcurementService service;
     private SessionManager session;
     /**
      * The [value, label] pairs of the farmer ListAdapter1 handed on: 1 Aadhaar, 2 name, 3 father,
@@ -79,9 +68,7 @@ public class ProcurementActivity extends AppCompatActivity {
         binding = ActivityProcurementBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Asyncdialog = new ProgressDialog(this);
-        Asyncdialog.setMessage(getResources().getString(R.string.txt_wait));
-        Asyncdialog.setCancelable(false);
+        service = new ProcurementService(this);
         session = new SessionManager(this);
 
         farmer = Common.getSelectedschedulefarmerlist();
@@ -115,50 +102,27 @@ public class ProcurementActivity extends AppCompatActivity {
             }
         });
 
-        binding.varietyspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                varietyId = varietyList.get(position).get(1);
-                gradeId = "00";
-                rate = 0;
-                calculate();
-                if (position > 0) {
-                    get(Config.server_url + "rest/procrement/getgradelistfromvarietyproc/" + farmer.get(1).get(0) + "/"
-                            + session.getUserDetails().get("district_id") + "/" + varietyId + "/" + Common.getUsername() + "/"
-                            + Common.getSessionId(), "VARIETY_LIST");
-                }
+        binding.varietyspinner.setOnItemSelectedListener(Pick.listener(position -> {
+            varietyId = varietyList.get(position).get(1);
+            gradeId = "00";
+            rate = 0;
+            calculate();
+            if (position > 0) {
+                get(Config.server_url + "rest/procrement/getgradelistfromvarietyproc/" + farmer.get(1).get(0) + "/"
+                        + session.getUserDetails().get("district_id") + "/" + varietyId + "/" + Common.getUsername() + "/"
+                        + Common.getSessionId(), "VARIETY_LIST");
             }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
+        }));
+        binding.gradeSpinner.setOnItemSelectedListener(Pick.listener(position -> {
+            gradeId = gradeList.get(position).get(1);
+            rate = 0;
+            calculate();
+            if (position > 0) {
+                get(Config.RATE_PER_QUINTIAL + varietyId + "/" + gradeId + "/" + Common.getUsername() + "/"
+                        + Common.getSessionId(), "RATE_PER_QUINTAL");
             }
-        });
-        binding.gradeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                gradeId = gradeList.get(position).get(1);
-                rate = 0;
-                calculate();
-                if (position > 0) {
-                    get(Config.RATE_PER_QUINTIAL + varietyId + "/" + gradeId + "/" + Common.getUsername() + "/"
-                            + Common.getSessionId(), "RATE_PER_QUINTAL");
-                }
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
-        binding.reasonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                reasonId = reasonsList.get(position).get(1);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
+        }));
+        binding.reasonSpinner.setOnItemSelectedListener(Pick.listener(position -> reasonId = reasonsList.get(position).get(1)));
 
         TextWatcher bagsWatcher = new TextWatcher() {
             @Override
@@ -250,29 +214,19 @@ public class ProcurementActivity extends AppCompatActivity {
      * GETs a list or the rate; the reply names which part of the screen it fills.
      */
     private void get(String url, final String key) {
-        if (!Helper.isNetworkAvailable(this) || !Helper.isConnectedToInternet(this)) {
-            AlertBox.showAlertDialog(this, "Please Check Internet Connectivity");
+        if (!service.online()) {
             return;
         }
-        Asyncdialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        service.send(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseJsonData(response, key);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Asyncdialog.dismiss();
-                AlertBox.showAlertDialog(ProcurementActivity.this, "Error: " + error.toString().trim());
-            }
-        });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
+        }, service.showError));
     }
 
     private void parseJsonData(String response, String key) {
-        Asyncdialog.dismiss();
+        service.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
             // The variety list answers with logincode/MESSAGE, the other replies with RESPONSE_CODE.
@@ -281,24 +235,22 @@ public class ProcurementActivity extends AppCompatActivity {
                     : jsonObject.has("RESPONSE_MSG") ? jsonObject.optString("RESPONSE_MSG") : jsonObject.optString("RESPONSE_REMARKS");
             if (responsecode == 200) {
                 if (key.equals("COMMODITY_LIST")) {
-                    varietyList = list(jsonObject.getJSONArray(key), "COMMODITY_NAME", "ID");
+                    varietyList = ProcurementService.spinnerRows(jsonObject.getJSONArray(key), "COMMODITY_NAME", "ID");
                     binding.varietyspinner.setAdapter(new CustomSpinner(this, varietyList));
-                    reasonsList = list(jsonObject.getJSONArray("REASONS_LIST"), "REASON_NAME", "REASON_ID");
+                    reasonsList = ProcurementService.spinnerRows(jsonObject.getJSONArray("REASONS_LIST"), "REASON_NAME", "REASON_ID");
                     binding.reasonSpinner.setAdapter(new CustomSpinner(this, reasonsList));
                 } else if (key.equals("VARIETY_LIST")) {
-                    gradeList = list(jsonObject.getJSONArray(key), "VARIETY_NAME", "VARIETY_ID");
+                    gradeList = ProcurementService.spinnerRows(jsonObject.getJSONArray(key), "VARIETY_NAME", "VARIETY_ID");
                     binding.gradeSpinner.setAdapter(new CustomSpinner(this, gradeList));
                 } else if (key.equals("RATE_PER_QUINTAL")) {
                     rate = Double.parseDouble(jsonObject.getString(key));
                     calculate();
                 } else {
                     printReceipt(jsonObject.getJSONArray(key).getJSONObject(0));
-                    done(ScheduleProcurementActivity.class, submitMsg);
+                    service.done(ScheduleProcurementActivity.class, submitMsg);
                 }
-            } else if (responsecode == 204 || responsecode == 205) {
-                done(LoginActivity.class, resultMsg);
             } else {
-                AlertBox.showAlertDialog(this, resultMsg);
+                service.refuse(responsecode, resultMsg);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
@@ -306,21 +258,11 @@ public class ProcurementActivity extends AppCompatActivity {
         }
     }
 
-    private static ArrayList<ArrayList<String>> list(JSONArray array, String name, String id) throws JSONException {
-        ArrayList<ArrayList<String>> rows = new ArrayList<>();
-        rows.add(new ArrayList<>(Arrays.asList("Select", "00")));
-        for (int i = 0; i < array.length(); i++) {
-            rows.add(new ArrayList<>(Arrays.asList(array.getJSONObject(i).getString(name), array.getJSONObject(i).getString(id))));
-        }
-        return rows;
-    }
-
     /**
      * Posts the procurement (or, without it, the rejection with its reason) of the farmer's coupon.
      */
     private void submit(String path, final boolean procure) {
-        if (!Helper.isNetworkAvailable(this) || !Helper.isConnectedToInternet(this)) {
-            AlertBox.showAlertDialog(this, "Please Check Internet Connectivity");
+        if (!service.online()) {
             return;
         }
         JSONObject parms = new JSONObject();
@@ -351,19 +293,12 @@ public class ProcurementActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         final String mRequestBody = parms.toString();
-        Asyncdialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.server_url + path, new Response.Listener<String>() {
+        service.send(new StringRequest(Request.Method.POST, Config.server_url + path, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseSubmitData(response, procure);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Asyncdialog.dismiss();
-                AlertBox.showAlertDialog(ProcurementActivity.this, "Error: " + error.toString().trim());
-            }
-        }) {
+        }, service.showError) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
@@ -384,9 +319,7 @@ public class ProcurementActivity extends AppCompatActivity {
                 headers.put("Content-Type", "application/json; charset=utf-8");
                 return headers;
             }
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
+        });
     }
 
     /**
@@ -394,7 +327,7 @@ public class ProcurementActivity extends AppCompatActivity {
      * scheduled-farmer list; 204/205 go to login; other codes show the message.
      */
     private void parseSubmitData(String response, boolean procure) {
-        Asyncdialog.dismiss();
+        service.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
             String resultMsg = submitMsg = jsonObject.optString("RESPONSE_MSG");
@@ -403,33 +336,14 @@ public class ProcurementActivity extends AppCompatActivity {
                 get(Config.PRINT_PROCUREMENT_DETAILS_URL + jsonObject.getString("PROCUREMENT_ID") + "/" + Common.getUsername()
                         + "/" + Common.getSessionId(), "PRINT_DETAILS");
             } else if (responsecode == 200) {
-                done(ScheduleProcurementActivity.class, resultMsg);
-            } else if (responsecode == 204 || responsecode == 205) {
-                done(LoginActivity.class, resultMsg);
+                service.done(ScheduleProcurementActivity.class, resultMsg);
             } else {
-                AlertBox.showAlertDialog(this, resultMsg);
+                service.refuse(responsecode, resultMsg);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             AlertBox.showAlertDialog(this, "Unable to get proper response from server. Please try again");
         }
-    }
-
-    /**
-     * Shows the message; OK opens the next screen on top of a cleared stack.
-     */
-    private void done(final Class<?> next, String message) {
-        final Dialog aDialog = AlertBox.showAlertDialog(this, message);
-        Button okBtn = aDialog.findViewById(R.id.btnOk);
-        okBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                aDialog.dismiss();
-                Intent intent = new Intent(ProcurementActivity.this, next);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-            }
-        });
     }
 
     /**

@@ -1,29 +1,21 @@
 package com.example.a1429397.ppsmobile;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.Meldeto.ListAdapter1;
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.a1429397.ppsmobile.databinding.ActivityScheduleProcurementBinding;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
-import com.tcs.pps.Helper;
-import com.tcs.pps.RequestSingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +34,7 @@ import java.util.Locale;
 public class ScheduleProcurementActivity extends AppCompatActivity {
 
     private ActivityScheduleProcurementBinding binding;
-    private ProgressDialog Asyncdialog;
+    private ProcurementService service;
     private ListAdapter1 adapter;
     /**
      * The listed day, "dd/MM/yyyy"; today when the screen opens.
@@ -55,9 +47,7 @@ public class ScheduleProcurementActivity extends AppCompatActivity {
         binding = ActivityScheduleProcurementBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Asyncdialog = new ProgressDialog(this);
-        Asyncdialog.setMessage(getResources().getString(R.string.txt_wait));
-        Asyncdialog.setCancelable(false);
+        service = new ProcurementService(this);
 
         selecteddate = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
         binding.selectedprocdateTv.setText(selecteddate);
@@ -100,27 +90,17 @@ public class ScheduleProcurementActivity extends AppCompatActivity {
      * ppc/dd-MM-yyyy/user/session).
      */
     private void downloadScheduledFarmers() {
-        if (!Helper.isNetworkAvailable(this) || !Helper.isConnectedToInternet(this)) {
-            AlertBox.showAlertDialog(this, "Please Check Internet Connectivity");
+        if (!service.online()) {
             return;
         }
         String url = Config.PROCUREMENT_DETAILS_URL + Common.getPccInfoCode() + "/" + selecteddate.replace("/", "-")
                 + "/" + Common.getUsername() + "/" + Common.getSessionId();
-        Asyncdialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        service.send(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseJsonData(response);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Asyncdialog.dismiss();
-                AlertBox.showAlertDialog(ScheduleProcurementActivity.this, "Error: " + error.toString().trim());
-            }
-        });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
+        }, service.showError));
     }
 
     /**
@@ -128,7 +108,7 @@ public class ScheduleProcurementActivity extends AppCompatActivity {
      * and remaining quantity, the date flag and the reschedule reasons the next screens read.
      */
     private void parseJsonData(String response) {
-        Asyncdialog.dismiss();
+        service.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
             String resultMsg = jsonObject.optString("RESPONSE_MSG");
@@ -136,14 +116,7 @@ public class ScheduleProcurementActivity extends AppCompatActivity {
             if (responsecode == 200) {
                 Common.setDateflag(jsonObject.getString("DATE_FLAG"));
 
-                ArrayList<ArrayList<String>> reasons = new ArrayList<>();
-                reasons.add(new ArrayList<>(Arrays.asList("Select", "00")));
-                JSONArray reasonArray = jsonObject.getJSONArray("REASONS_LIST");
-                for (int i = 0; i < reasonArray.length(); i++) {
-                    JSONObject reason = reasonArray.getJSONObject(i);
-                    reasons.add(new ArrayList<>(Arrays.asList(reason.getString("REASON_NAME"), reason.getString("REASON_ID"))));
-                }
-                Common.setReasonslist(reasons);
+                Common.setReasonslist(ProcurementService.spinnerRows(jsonObject.getJSONArray("REASONS_LIST"), "REASON_NAME", "REASON_ID"));
 
                 ArrayList<String> limitsList = new ArrayList<>(Arrays.asList(jsonObject.getString("LIMIT_STATUS"),
                         jsonObject.getString("BALANCE_LIMIT")));
@@ -163,20 +136,8 @@ public class ScheduleProcurementActivity extends AppCompatActivity {
                 if (farmers.isEmpty()) {
                     AlertBox.showAlertDialog(this, resultMsg);
                 }
-            } else if (responsecode == 204 || responsecode == 205) {
-                final Dialog aDialog = AlertBox.showAlertDialog(this, resultMsg);
-                Button okBtn = aDialog.findViewById(R.id.btnOk);
-                okBtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        aDialog.dismiss();
-                        Intent intent = new Intent(ScheduleProcurementActivity.this, LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                    }
-                });
             } else {
-                AlertBox.showAlertDialog(this, resultMsg);
+                service.refuse(responsecode, resultMsg);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

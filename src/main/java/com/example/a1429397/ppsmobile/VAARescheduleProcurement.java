@@ -33,7 +33,6 @@ import com.tcs.pps.SessionManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -204,12 +203,7 @@ public class VAARescheduleProcurement extends AppCompatActivity {
             if (statusCode == 200) {
                 JSONArray jsonArray = jsonObject.getJSONArray("FARMER_DETAILS");
                 // The reschedule reasons VAASubmissionActivity offers, behind its "Select" row.
-                ArrayList<ArrayList<String>> reasons = new ArrayList<>();
-                reasons.add(new ArrayList<>(Arrays.asList("Select", "00")));
-                JSONArray reasonArray = jsonObject.getJSONArray("REASONS_LIST");
-                for (int i = 0; i < reasonArray.length(); i++)
-                    reasons.add(new ArrayList<>(Arrays.asList(reasonArray.getJSONObject(i).getString("REASON_NAME"), reasonArray.getJSONObject(i).getString("REASON_ID"))));
-                Common.setReasonslist(reasons);
+                Common.setReasonslist(ProcurementService.spinnerRows(jsonObject.getJSONArray("REASONS_LIST"), "REASON_NAME", "REASON_ID"));
                 if (jsonArray.length() > 0) {
                     farmers.setVisibility(View.VISIBLE);
                     // Each farmer becomes a 13-string list in a fixed order that DataAdapter and

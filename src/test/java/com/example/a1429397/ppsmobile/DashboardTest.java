@@ -1,6 +1,7 @@
 package com.example.a1429397.ppsmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,8 +50,8 @@ public class DashboardTest extends ServerTest {
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(2).select();
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
         Intent next = tap(screen, R.id.reportsRV, R.id.linearReports, 1);
-        String url = "https://paddyprocurement.ap.gov.in/paddy/mobilereports/loadpaddyprocurmentdetailsreport.apcsc";
-        assertEquals(url, next.getStringExtra("URL"));
+        String url = next.getStringExtra("URL");
+        assertTrue(url, url.endsWith("/paddy/mobilereports/loadpaddyprocurmentdetailsreport.apcsc"));
         WebViewReportsActivity report = open(WebViewReportsActivity.class, next);
         assertEquals(url, shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl());
     }
@@ -60,8 +61,8 @@ public class DashboardTest extends ServerTest {
         NavDrawerMainActivity home = open(NavDrawerMainActivity.class, login(loginScreen(), "rbkall", "Rbkall@1234"));
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_greviance, 0);
         waitFor(() -> home.findViewById(R.id.webView) != null);
-        assertEquals("https://paddyprocurement.ap.gov.in/paddy/mobilereports/Grievances.apcsc",
-                shadowOf((WebView) home.findViewById(R.id.webView)).getLastLoadedUrl());
+        String url = shadowOf((WebView) home.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/paddy/mobilereports/Grievances.apcsc"));
     }
 
     @Test

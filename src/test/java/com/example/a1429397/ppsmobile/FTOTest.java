@@ -1,7 +1,7 @@
 package com.example.a1429397.ppsmobile;
 
+import static com.example.a1429397.ppsmobile.GltTest.pairPrinter;
 import static com.example.a1429397.ppsmobile.ProcurementTest.connectPrinter;
-import static com.example.a1429397.ppsmobile.ProcurementTest.pairPrinter;
 import static com.example.a1429397.ppsmobile.ProcurementTest.printed;
 import static com.example.a1429397.ppsmobile.VAAScheduleProcurementTest.farmer;
 import static com.example.a1429397.ppsmobile.VAAScheduleProcurementTest.ok;

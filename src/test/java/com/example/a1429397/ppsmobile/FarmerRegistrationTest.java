@@ -112,11 +112,7 @@ public class FarmerRegistrationTest extends ServerTest {
                 root.layout(0, 0, 480, 800);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
             quiet = adapter == spinner.getAdapter() && spinner.getSelectedItemPosition() == position ? quiet + 1 : 0;
         }
     }

@@ -167,6 +167,11 @@ public class GltTest extends ServerTest {
         ((ListView) devices.getChildAt(1)).performItemClick(null, 0, 0);
         TextView status = d.findViewById(R.id.connectStatus);
         await(() -> status.getText().toString().startsWith("connected"));
+        return printerSink();
+    }
+
+    /** What the connected printer receives. */
+    static InputStream printerSink() throws Exception {
         Object thread = field(BluetoothPrinter.INSTANCE, BluetoothPrinter.class, "mConnectedThread");
         BluetoothSocket socket = (BluetoothSocket) field(thread, Class.forName("com.renvevel.ConnectedThread"), "socket");
         return shadowOf(socket).getOutputStreamSink();

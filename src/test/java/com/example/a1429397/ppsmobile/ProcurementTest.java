@@ -1,5 +1,8 @@
 package com.example.a1429397.ppsmobile;
 
+import static com.example.a1429397.ppsmobile.GltTest.drain;
+import static com.example.a1429397.ppsmobile.GltTest.pairPrinter;
+import static com.example.a1429397.ppsmobile.GltTest.printerSink;
 import static com.example.a1429397.ppsmobile.VAAScheduleProcurementTest.farmer;
 import static com.example.a1429397.ppsmobile.VAAScheduleProcurementTest.ok;
 import static com.example.a1429397.ppsmobile.VAAScheduleProcurementTest.pick;
@@ -11,12 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.ParcelUuid;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,12 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.Collections;
-import java.util.UUID;
 
 import ppsserver.ProcurementApi;
 
@@ -70,17 +64,6 @@ public class ProcurementTest extends ServerTest {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
-    /** A bonded printer as BluetoothPrinterTest sets one up; the screen's device list offers it. */
-    static void pairPrinter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(device).setName("BTP-R580");
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(device).setUuids(new ParcelUuid[]{new ParcelUuid(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))});
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-    }
-
     /** Taps the screen's connect button and picks the paired printer from the device list. */
     static void connectPrinter(Activity screen) {
         screen.findViewById(R.id.connectBtn).performClick();
@@ -90,24 +73,7 @@ public class ProcurementTest extends ServerTest {
 
     /** Collects every byte the connected printer is sent from now on. */
     static ByteArrayOutputStream printed() throws Exception {
-        Field thread = BluetoothPrinter.class.getDeclaredField("mConnectedThread");
-        thread.setAccessible(true);
-        Object connected = thread.get(BluetoothPrinter.INSTANCE);
-        Field socket = connected.getClass().getDeclaredField("socket");
-        socket.setAccessible(true);
-        InputStream sink = shadowOf((BluetoothSocket) socket.get(connected)).getOutputStreamSink();
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        Thread reader = new Thread(() -> {
-            byte[] buf = new byte[4096];
-            try {
-                for (int n; (n = sink.read(buf)) > 0; ) printed.write(buf, 0, n);
-            } catch (IOException closed) {
-                // the printer was disconnected
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        return printed;
+        return drain(printerSink());
     }
 
     @Test

@@ -270,11 +270,7 @@ public class TruckSheetTest extends ServerTest {
             s.setSelection(pos);
             for (int i = 0; i < 30; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                pause();
             }
         }
         assertEquals(pos, s.getSelectedItemPosition());

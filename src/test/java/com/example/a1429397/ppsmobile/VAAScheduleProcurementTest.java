@@ -54,17 +54,9 @@ public class VAAScheduleProcurementTest extends ServerTest {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
-            sleep();
+            pause();
         }
         fail("condition not reached; alert: " + alertText());
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** Logs the user in through the login screen (a fresh session in Common). */
@@ -88,7 +80,7 @@ public class VAAScheduleProcurementTest extends ServerTest {
             Object adapter = s.getAdapter();
             if (s.getSelectedItemPosition() != pos && s.getCount() > pos) s.setSelection(pos);
             until(() -> true);
-            sleep();
+            pause();
             quiet = adapter == s.getAdapter() && s.getSelectedItemPosition() == pos ? quiet + 1 : 0;
         }
     }
