@@ -64,8 +64,8 @@ public class HomeActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     /**
      * Position in each array is the tile position passed to navigation(), and each array must have
-     * the same length and order as its string array (vaa_home_icons, pcc_home_icons,
-     * all_home_icons). Here 8 entries with logout last, at position 7.
+     * the same length and order as its string array (vaa_home_grid, pcc_home_grid,
+     * all_home_grid). Here 8 entries with logout last, at position 7.
      */
     private final int[] vaaImages = {R.drawable.schedule_procurement, R.drawable.reschedule_procurement, R.drawable.procurement,R.drawable.truck_sheet_generation, R.drawable.fto_generation, R.drawable.openmarket, R.drawable.rbk_checklist,R.drawable.logout};
     /**
@@ -126,9 +126,9 @@ public class HomeActivity extends AppCompatActivity {
         GridView gridView = (GridView)findViewById(R.id.grid);
         // getStringExtra returns null when the launching intent has no "did" extra.
         did = getIntent().getStringExtra("did");
-        String[] pccNameList = getResources().getStringArray(R.array.pcc_home_icons);
-        String[] vaaNameList = getResources().getStringArray(R.array.vaa_home_icons);
-        String[] allNameList = getResources().getStringArray(R.array.all_home_icons);
+        String[] pccNameList = getResources().getStringArray(R.array.pcc_home_grid);
+        String[] vaaNameList = getResources().getStringArray(R.array.vaa_home_grid);
+        String[] allNameList = getResources().getStringArray(R.array.all_home_grid);
         session = new SessionManager(this);
 
 

@@ -91,6 +91,11 @@ public class ProcurementActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A printer connected on an earlier screen sends no state change here
+        if (mBtp.getState() == BluetoothPrinter.STATE_CONNECTED) {
+            connectionStatus = "Y";
+            binding.connectStatus.setText("Connected");
+        }
         binding.connectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

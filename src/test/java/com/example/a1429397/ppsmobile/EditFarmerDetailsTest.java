@@ -100,6 +100,18 @@ public class EditFarmerDetailsTest extends ServerTest {
     }
 
     @Test
+    public void lockedContactNumberOpensOnlyAfterTheUnlock() {
+        EditFarmerDetails s = edit("456789012341"); // OTP flag "Y"
+        s.findViewById(R.id.edit_FarmerDetailsBtn).performClick();
+        View contact = s.findViewById(R.id.edit_contactno);
+        assertEquals(View.GONE, contact.getVisibility());
+        s.findViewById(R.id.text_contactno).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> contact.getVisibility() == View.VISIBLE);
+        assertEquals("N", SERVER.farmer.farmers.get("456789012341").get("OTP_FLAG").getAsString());
+    }
+
+    @Test
     public void personalEditNeedsASurname() {
         EditFarmerDetails s = edit(UID);
         s.findViewById(R.id.edit_FarmerDetailsBtn).performClick();

@@ -76,25 +76,29 @@ public class ProcurementTest extends ServerTest {
         return drain(printerSink());
     }
 
+    /** Fills the form for 25 bags of grade A and submits it. */
+    static void procure(ProcurementActivity screen) {
+        pick(screen.findViewById(R.id.varietyspinner), 1);
+        pick(screen.findViewById(R.id.gradeSpinner), 1);
+        until(() -> "2203.0".contentEquals(((TextView) screen.findViewById(R.id.rateperqtlTv)).getText()));
+        int[] quality = {R.id.moistureContentEt, R.id.organicMatterEt, R.id.inorganicMatterEt, R.id.grainsEt, R.id.immatureGrainsEt, R.id.addMixtureClassEt};
+        for (int id : quality) ((EditText) screen.findViewById(id)).setText("1");
+        ((EditText) screen.findViewById(R.id.newBagsEt)).setText("20");
+        ((EditText) screen.findViewById(R.id.oldBagsEt)).setText("5");
+        assertEquals("22030.0", ((EditText) screen.findViewById(R.id.proc_amountEt)).getText().toString());
+        screen.findViewById(R.id.proc_submit).performClick();
+    }
+
     @Test
-    public void procuresScheduledFarmerAndPrintsTheReceipt() throws Exception {
+    public void procuresScheduledFarmersAndPrintsEachReceipt() throws Exception {
         pairPrinter();
         String uid = "523456789015";
         ProcurementActivity screen = procurementScreen(uid);
         try {
             connectPrinter(screen);
             until(() -> "Connected".contentEquals(((TextView) screen.findViewById(R.id.connectStatus)).getText()));
-            pick(screen.findViewById(R.id.varietyspinner), 1);
-            pick(screen.findViewById(R.id.gradeSpinner), 1);
-            until(() -> "2203.0".contentEquals(((TextView) screen.findViewById(R.id.rateperqtlTv)).getText()));
-            int[] quality = {R.id.moistureContentEt, R.id.organicMatterEt, R.id.inorganicMatterEt, R.id.grainsEt, R.id.immatureGrainsEt, R.id.addMixtureClassEt};
-            for (int id : quality) ((EditText) screen.findViewById(id)).setText("1");
-            ((EditText) screen.findViewById(R.id.newBagsEt)).setText("20");
-            ((EditText) screen.findViewById(R.id.oldBagsEt)).setText("5");
-            assertEquals("22030.0", ((EditText) screen.findViewById(R.id.proc_amountEt)).getText().toString());
-
             ByteArrayOutputStream printed = printed();
-            screen.findViewById(R.id.proc_submit).performClick();
+            procure(screen);
             until(() -> alertText().contains("submitted successfully") && printed.size() > 0);
 
             ProcurementApi.Procurement p = SERVER.procurement.procurements(PPC).stream().filter(x -> x.aadhaar.equals(uid)).findFirst().get();
@@ -102,6 +106,16 @@ public class ProcurementTest extends ServerTest {
             assertEquals(10.0, p.quantity, 0.001);
             assertEquals(p.quantity * p.rate, p.amount, 0.001);
             assertEquals(0x1d, printed.toByteArray()[0]); // raster image command
+
+            int first;
+            do { // the whole first receipt: the printer's pipe is read at most a second late
+                first = printed.size();
+                Thread.sleep(1500);
+            } while (printed.size() > first);
+            screen.finish();
+            procure(procurementScreen("523456789027")); // the printer stays connected
+            int firstReceipt = first;
+            until(() -> printed.size() > firstReceipt);
         } finally {
             BluetoothPrinter.INSTANCE.closeService();
         }
