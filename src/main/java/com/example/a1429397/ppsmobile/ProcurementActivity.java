@@ -91,11 +91,9 @@ public class ProcurementActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A printer connected on an earlier screen sends no state change here
-        if (mBtp.getState() == BluetoothPrinter.STATE_CONNECTED) {
-            connectionStatus = "Y";
-            binding.connectStatus.setText("Connected");
-        }
+        // A printer connected on an earlier screen sends no state change here, only its status text
+        if (mBtp.getState() == BluetoothPrinter.STATE_CONNECTED)
+            mHandler.obtainMessage(BluetoothPrinter.MESSAGE_STATE_CHANGE, BluetoothPrinter.STATE_CONNECTED, -1).sendToTarget();
         binding.connectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,7 +113,9 @@ public class ProcurementTest extends ServerTest {
                 Thread.sleep(1500);
             } while (printed.size() > first);
             screen.finish();
-            procure(procurementScreen("523456789027")); // the printer stays connected
+            ProcurementActivity next = procurementScreen("523456789027"); // the printer stays connected
+            until(() -> "Connected".contentEquals(((TextView) next.findViewById(R.id.connectStatus)).getText()));
+            procure(next);
             int firstReceipt = first;
             until(() -> printed.size() > firstReceipt);
         } finally {
