@@ -13,11 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InspectionApi {
 
-    /** An id and a name: particulars, issue types, responsibilities, resolution statuses, agencies. */
-    public static class Item {
-        public String id, name, districtId;
-    }
-
     /** An RBK's figures: category A/B/C, land (acres), paddy procured so far (MT), coupons issued. */
     public static class Rbk {
         public String code, category;
@@ -154,9 +149,7 @@ public class InspectionApi {
 
     Object list(Req r, String codeKey, String arrayKey, String prefix, List<Item> items) {
         if (user(r, "USER_ID") == null) return Json.obj(codeKey, "401", "RESPONSE_MSG", SESSION);
-        List<Object> rows = new ArrayList<>();
-        for (Item i : items) rows.add(Json.obj(prefix + "_name", i.name, prefix + "_id", i.id));
-        return Json.obj(codeKey, "200", "RESPONSE_MSG", "SUCCESS", arrayKey, rows);
+        return Json.obj(codeKey, "200", "RESPONSE_MSG", "SUCCESS", arrayKey, Item.rows(items, prefix + "_name", prefix + "_id"));
     }
 
     Object submitGrievance(Req r) {
@@ -188,8 +181,7 @@ public class InspectionApi {
         Masters.Ppc ppc = ppc(r.str("DID"), r.str("MID"), r.str("RBK_ID"));
         Rbk rbk = ppc == null ? null : rbk(ppc.code);
         if (rbk == null) return remarks("204", "No details found for the selected PPC at RBK");
-        List<Object> rows = new ArrayList<>();
-        for (Item i : seed.particulars) rows.add(Json.obj("Particular_Name", i.name, "Particular_Id", i.id));
+        List<Object> rows = Item.rows(seed.particulars, "Particular_Name", "Particular_Id");
         return Json.obj("RESPONSE_CODE", "200", "RESPONSE_REMARKS", "SUCCESS",
                 "Expected_Paddy", num(potentialMt(rbk)), "Paddy_Procured", num(rbk.procuredMt), "PARTICULARS", rows);
     }

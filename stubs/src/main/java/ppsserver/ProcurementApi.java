@@ -51,11 +51,6 @@ public class ProcurementApi {
         public volatile int reschedules;
     }
 
-    static class Item {
-        String id, name;
-        double rate;
-    }
-
     public static class PpcLimit {
         public double target, dailyLimit;
         public String mobile;
@@ -304,12 +299,8 @@ public class ProcurementApi {
         reply.put("PROCUREMENT_SCH_DTLS", Json.arr(Json.obj("Farmer_Name", name(f), "Father_Name", s(f, "FATHERNAME"),
                 "Contact_Number", s(f, "CONTACT_NUM"), "Land_Extent", fmt(acres), "Survey_Number", surveys.toString(),
                 "Eligible_Qty", fmt(eligible(f)), "Balance_Qty", fmt(bal))));
-        List<Object> varieties = new ArrayList<>();
-        for (Item v : seed.varieties) varieties.add(Json.obj("VARIETY_NAME", v.name, "VARIETY_SID", v.id));
-        reply.put("VARIETY_SPINNER", varieties);
-        List<Object> types = new ArrayList<>();
-        for (Item t : seed.procurementTypes) types.add(Json.obj("Cat_Id", t.id, "Item_Value", t.name));
-        reply.put("PROCUREMENT_TYPE", types);
+        reply.put("VARIETY_SPINNER", Item.rows(seed.varieties, "VARIETY_NAME", "VARIETY_SID"));
+        reply.put("PROCUREMENT_TYPE", Item.rows(seed.procurementTypes, "Item_Value", "Cat_Id"));
         reply.put("FAREMER_LAND_DETAILS", lands);
         return reply;
     }
@@ -323,8 +314,7 @@ public class ProcurementApi {
         if (!atPpc(uid, f, userPpc(user)))
             return remarks("203", NOT_AT_PPC);
         if (item(seed.varieties, variety) == null) return remarks("201", "Unknown variety " + variety);
-        List<Object> rows = new ArrayList<>();
-        for (Item g : seed.grades) rows.add(Json.obj("VARIETY_NAME", g.name, "VARIETY_ID", g.id));
+        List<Object> rows = Item.rows(seed.grades, "VARIETY_NAME", "VARIETY_ID");
         Map<String, Object> reply = remarks("200", "SUCCESS");
         reply.put("VARIETY_LIST", rows);
         return reply;
@@ -439,15 +429,9 @@ public class ProcurementApi {
         reply.put("OPENMARKET_PROCUREMENT", Json.arr(Json.obj("Farmer_Name", name(f), "Father_Name", s(f, "FATHERNAME"),
                 "Contact_Number", s(f, "CONTACT_NUM"), "Farmer_Id", s(f, "FARMER_ID"), "Blocked_till_now", fmt(blocked(uid)),
                 "Procured_till_now", fmt(procured(uid)), "Balance_Qty", fmt(bal))));
-        List<Object> varieties = new ArrayList<>();
-        for (Item v : seed.varieties) varieties.add(Json.obj("VARIETY_NAME", v.name, "VARIETY_ID", v.id));
-        reply.put("VARIETY_SPINNER", varieties);
-        List<Object> reasons = new ArrayList<>();
-        for (Item i : seed.openMarketReasons) reasons.add(Json.obj("REASON_NAME", i.name, "REASON_ID", i.id));
-        reply.put("REASON_SPINNER", reasons);
-        List<Object> soldTo = new ArrayList<>();
-        for (Item i : seed.soldTo) soldTo.add(Json.obj("SOLDTO_NAME", i.name, "SOLDTO_ID", i.id));
-        reply.put("SOLDTO_SPINNER", soldTo);
+        reply.put("VARIETY_SPINNER", Item.rows(seed.varieties, "VARIETY_NAME", "VARIETY_ID"));
+        reply.put("REASON_SPINNER", Item.rows(seed.openMarketReasons, "REASON_NAME", "REASON_ID"));
+        reply.put("SOLDTO_SPINNER", Item.rows(seed.soldTo, "SOLDTO_NAME", "SOLDTO_ID"));
         List<Object> lands = new ArrayList<>();
         int n = 0;
         for (JsonObject land : lands(f)) {
@@ -521,7 +505,7 @@ public class ProcurementApi {
         reply.put("DATE_FLAG", day.isBefore(today) ? "Y" : day.isAfter(today) ? "F" : "N");
         reply.put("LIMIT_STATUS", status);
         reply.put("BALANCE_LIMIT", fmt(left));
-        reply.put("REASONS_LIST", items(seed.rescheduleReasons));
+        reply.put("REASONS_LIST", reasons(seed.rescheduleReasons));
         reply.put("FARMER_LIST", rows);
         return reply;
     }
@@ -547,9 +531,8 @@ public class ProcurementApi {
     /** GetVeriteyList: GET .../{did}/{user}/{session}; also the rejection reasons. */
     Object varieties(Req r) {
         if (!login.sessionValid(r.param(1), r.param(2))) return Json.obj("logincode", "205", "MESSAGE", SESSION);
-        List<Object> rows = new ArrayList<>();
-        for (Item v : seed.varieties) rows.add(Json.obj("COMMODITY_NAME", v.name, "ID", v.id));
-        return Json.obj("logincode", "200", "MESSAGE", "SUCCESS", "COMMODITY_LIST", rows, "REASONS_LIST", items(seed.rejectReasons));
+        return Json.obj("logincode", "200", "MESSAGE", "SUCCESS", "COMMODITY_LIST", Item.rows(seed.varieties, "COMMODITY_NAME", "ID"),
+                "REASONS_LIST", reasons(seed.rejectReasons));
     }
 
     /** RATE_PER_QUINTIAL: GET .../{variety}/{grade}/{user}/{session}. */
@@ -642,7 +625,7 @@ public class ProcurementApi {
         }
         Map<String, Object> reply = remarks("200", "SUCCESS");
         reply.put("FARMER_DETAILS", rows);
-        reply.put("REASONS_LIST", items(seed.rescheduleReasons));
+        reply.put("REASONS_LIST", reasons(seed.rescheduleReasons));
         return reply;
     }
 
@@ -783,10 +766,8 @@ public class ProcurementApi {
         return u == null ? null : u.ppcCode;
     }
 
-    private static List<Object> items(List<Item> list) {
-        List<Object> rows = new ArrayList<>();
-        for (Item i : list) rows.add(Json.obj("REASON_NAME", i.name, "REASON_ID", i.id));
-        return rows;
+    private static List<Object> reasons(List<Item> list) {
+        return Item.rows(list, "REASON_NAME", "REASON_ID");
     }
 
     private static Item item(List<Item> list, String id) {

@@ -12,11 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class TruckApi {
 
-    /** An id and a name: paddy types, gunny providers and types, hamali agencies, truck-full flags, vehicle types, seasons. */
-    public static class Item {
-        public String id, name, districtId;
-    }
-
     /** A transport agency; kind A (agency), O (other private vehicle) or F (the farmer's own vehicle). */
     public static class Agency {
         public String code, name, kind, districtId;
@@ -136,9 +131,7 @@ public class TruckApi {
     Object paddyTypes(Req r) {
         if (!login.sessionValid(r.param(0), r.param(2)))
             return Json.obj("logincode", "205", "IS_ACTIVE", "N", "MESSAGE", EXPIRED);
-        List<Object> list = new ArrayList<>();
-        for (Item t : seed.paddyTypes) list.add(Json.obj("paddy_type_id", t.id, "paddy_type", t.name));
-        return Json.obj("logincode", "200", "IS_ACTIVE", "Y", "MESSAGE", "SUCCESS", "paddy_type_list", list);
+        return Json.obj("logincode", "200", "IS_ACTIVE", "Y", "MESSAGE", "SUCCESS", "paddy_type_list", Item.rows(seed.paddyTypes, "paddy_type", "paddy_type_id"));
     }
 
     /** gettrucksheetdtls/{district}/{pcc}/{user}/T/{paddy type}/{session}: procured bags still at the PPC, providers, agencies. */
@@ -155,14 +148,12 @@ public class TruckApi {
         }
         List<Object> mills = new ArrayList<>();
         for (Masters.Mill m : masters.mills(district)) mills.add(Json.obj("mill_code", m.code, "mill_name", m.name));
-        List<Object> providers = new ArrayList<>();
-        for (Item g : seed.gunnyProviders) providers.add(Json.obj("PROVIDEDBY_ID", g.id, "PROVIDEDBY_NAME", g.name));
         List<Object> agencies = new ArrayList<>();
         for (Agency a : agencies(district)) agencies.add(Json.obj("mill_name", a.name, "pcc_code", a.code));
         Map<String, Object> out = truckReply("200", "SUCCESS");
         out.put("PRCURMNT_DATALIST", farmers);
         out.put("RICEMILL_DTLS", mills);
-        out.put("PROVIDEDBY_DTLS", providers);
+        out.put("PROVIDEDBY_DTLS", Item.rows(seed.gunnyProviders, "PROVIDEDBY_NAME", "PROVIDEDBY_ID"));
         out.put("VEHICLEAGENCY_DTLS", agencies);
         return out;
     }
@@ -267,15 +258,14 @@ public class TruckApi {
         String user = r.param(1);
         if (!login.sessionValid(user, r.param(2))) return expired();
         LoginApi.User u = login.user(user);
-        List<Object> rbks = new ArrayList<>(), types = new ArrayList<>(), bridges = new ArrayList<>();
+        List<Object> rbks = new ArrayList<>(), bridges = new ArrayList<>();
         for (Masters.Ppc p : masters.ppcs(r.param(0), null))
             if (!"44".equals(u.roleId) || p.code.equals(u.ppcCode)) rbks.add(Json.obj("pcc_code", p.code, "pcc_name", p.name));
-        for (Item t : seed.paddyTypes) types.add(Json.obj("mill_type_id", t.id, "mill_type", t.name));
         for (Item b : seed.weighBridges)
             if (b.districtId.equals(r.param(0))) bridges.add(Json.obj("bridge_id", b.id, "bridge_name", b.name));
         Map<String, Object> out = truckReply("200", "SUCCESS");
         out.put("RBK_DTLS", rbks);
-        out.put("MILLTYPE_DTLS", types);
+        out.put("MILLTYPE_DTLS", Item.rows(seed.paddyTypes, "mill_type", "mill_type_id"));
         out.put("WEIGHBRIDGE_DTLS", bridges);
         return out;
     }
@@ -520,17 +510,15 @@ public class TruckApi {
         ProcurementApi.Procurement p = procurement.procurement(r.str("transaction_id"));
         if (p == null) return reply("201", "No procurement " + r.str("transaction_id"));
         String district = r.str("did");
-        List<Object> gunnies = new ArrayList<>(), providers = new ArrayList<>(), hamalis = new ArrayList<>(), full = new ArrayList<>();
-        for (Item g : seed.gunnyProviders) gunnies.add(Json.obj("BAGSPROVIDEDBY_NAME", g.name, "BAGSPROVIDEDBY_ID", g.id));
+        List<Object> providers = new ArrayList<>(), hamalis = new ArrayList<>();
         for (Agency a : agencies(district)) providers.add(Json.obj("vehicle_name", a.name, "vehicle_code", a.code));
         for (Item h : seed.hamaliAgencies)
             if (h.districtId.equals(district)) hamalis.add(Json.obj("Agency_id", h.id, "Agency_name", h.name));
-        for (Item f : seed.truckFull) full.add(Json.obj("Truck_desc", f.name, "truck_flag", f.id));
         Map<String, Object> out = reply("200", "SUCCESS");
-        out.put("GUNNIESPROVIDEDBY_DTLS", gunnies);
+        out.put("GUNNIESPROVIDEDBY_DTLS", Item.rows(seed.gunnyProviders, "BAGSPROVIDEDBY_NAME", "BAGSPROVIDEDBY_ID"));
         out.put("VEHICLEPROVIDED_SPINNER", providers);
         out.put("HAMALIAGENCY_SPINNER", hamalis);
-        out.put("ISTRUCKFULL_SPINNER", full);
+        out.put("ISTRUCKFULL_SPINNER", Item.rows(seed.truckFull, "Truck_desc", "truck_flag"));
         return out;
     }
 
@@ -636,10 +624,8 @@ public class TruckApi {
     private Object master(Req r, String session, String key, String nameKey, String idKey, List<Item> items) {
         String user = r.str("USER_ID") != null ? r.str("USER_ID") : r.str("User_id");
         if (!login.sessionValid(user, session)) return reply("205", EXPIRED);
-        List<Object> rows = new ArrayList<>();
-        for (Item i : items) rows.add(Json.obj(nameKey, i.name, idKey, i.id));
         Map<String, Object> out = reply("200", "SUCCESS");
-        out.put(key, rows);
+        out.put(key, Item.rows(items, nameKey, idKey));
         return out;
     }
 
