@@ -74,6 +74,7 @@ public class FarmerTruckSheetAdapter extends RecyclerView.Adapter<FarmerTruckShe
         EditText eTAmountToShip;
         TextView quantityV;
         Spinner procuredSpinner;
+        TextWatcher bagsWatcher;
 
         public ViewHolder(View itemView) {
 
@@ -117,7 +118,14 @@ public class FarmerTruckSheetAdapter extends RecyclerView.Adapter<FarmerTruckShe
             receivedAmt.setText(bean.getBags());
             remainingAmt.setText(bean.getQty());
 
-            this.eTAmountToShip.addTextChangedListener(new TextWatcher() {
+            if (bagsWatcher != null) this.eTAmountToShip.removeTextChangedListener(bagsWatcher);
+            eTAmountToShip.setText(bean.getNo_of_bags());
+            quantityV.setText(bean.getNet_weight());
+            int sel = 0;
+            for (int k = 1; k < radioData.size(); k++) if (radioData.get(k).get(1).equals(bean.getIsProcured())) sel = k;
+            procuredSpinner.setSelection(sel);
+
+            bagsWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -132,18 +140,24 @@ public class FarmerTruckSheetAdapter extends RecyclerView.Adapter<FarmerTruckShe
                     bean.setNo_of_bags(s.toString());
                     String bags = s.toString();
                     if (bags != null && !bags.equalsIgnoreCase("")) {
-                        // Text that is not a number, such as ".", makes bagsToQuintals throw
-                        // NumberFormatException.
-                        String qty = String.valueOf(bagsToQuintals(bags));
-                        quantityV.setText(qty);
-                        bean.setNet_weight(qty);
+                        // Text that is not a number, such as ".", counts as no weight.
+                        try {
+                            String qty = String.valueOf(bagsToQuintals(bags));
+                            quantityV.setText(qty);
+                            bean.setNet_weight(qty);
+                        } catch (NumberFormatException e) {
+                            quantityV.setText("0");
+                            bean.setNet_weight("0");
+                        }
                     }
                     else if (bags.equalsIgnoreCase("")) {
                         quantityV.setText("0");
+                        bean.setNet_weight("0");
                     }
 
                 }
-            });
+            };
+            this.eTAmountToShip.addTextChangedListener(bagsWatcher);
 
             this.procuredSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -67,6 +67,10 @@ public class FarmerTruckSheetDetailsBean {
         this.no_of_bags = no_of_bags;
     }
 
+    public String getNet_weight() {
+        return net_weight;
+    }
+
     public void setNet_weight(String net_weight) {
         this.net_weight = net_weight;
     }
