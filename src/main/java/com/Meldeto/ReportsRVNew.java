@@ -2,6 +2,7 @@ package com.Meldeto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,9 @@ public class ReportsRVNew extends RecyclerView.Adapter<ReportsRVNew.ViewHolder> 
         }else if(reportDetails.get(position).get(0).equalsIgnoreCase("09")){
             holder.reportIcon.setImageResource(R.drawable.action_taken);
             holder.reportsLayout.setBackgroundColor(context.getResources().getColor(R.color.report9));
+        }else{
+            holder.reportIcon.setImageDrawable(holder.defaultIcon);
+            holder.reportsLayout.setBackground(holder.defaultBackground);
         }
 
 
@@ -146,6 +150,8 @@ public class ReportsRVNew extends RecyclerView.Adapter<ReportsRVNew.ViewHolder> 
         RecyclerView reportDetailsRV;
         RelativeLayout reportsLayout;
         View view1;
+        Drawable defaultIcon;
+        Drawable defaultBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -155,6 +161,8 @@ public class ReportsRVNew extends RecyclerView.Adapter<ReportsRVNew.ViewHolder> 
             reportIcon = itemView.findViewById(R.id.reportIcon);
             reportDetailsRV = itemView.findViewById(R.id.detailsRV);
             view1 = itemView.findViewById(R.id.view1);
+            defaultIcon = reportIcon.getDrawable();
+            defaultBackground = reportsLayout.getBackground();
         }
     }
 }
