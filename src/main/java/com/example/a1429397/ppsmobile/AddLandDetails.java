@@ -108,6 +108,7 @@ public class AddLandDetails extends AppCompatActivity implements View.OnClickLis
         } else if (v.getId() == R.id.land_get_details_btn) {
             if (validateSelection(true)) {
                 surveyNumberStr = binding.surveyNumberAutoComplete.getText().toString().trim();
+                clearLands();
                 try {
                     load(Config.LAND_DETAILS_URL + villageList.get(villagePos).get(1) + "/" + URLEncoder.encode(surveyNumberStr, "UTF-8") + "/"
                             + sourceList.get(sourcePos).get(1) + "/" + Common.getUsername() + "/" + Common.getSessionId(), "LAND_DETAILS", null, null);
