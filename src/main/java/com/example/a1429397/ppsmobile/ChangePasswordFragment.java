@@ -117,6 +117,7 @@ public class ChangePasswordFragment extends Fragment {
             showMessage(result.getString("MESSAGE"), result.getString("logincode").equalsIgnoreCase("01"));
         } catch (JSONException e) {
             e.printStackTrace();
+            showMessage(getResources().getString(R.string.unable_to_process_your_request), false);
         }
     }
 
