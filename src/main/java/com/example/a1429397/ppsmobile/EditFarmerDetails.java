@@ -62,7 +62,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -545,6 +544,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 locationDialog.dismiss();
                 // Starts a new round of updates through the permission check. The capture prompt
                 // appears again once accuracy drops below 500 m.
+                mCurrentLocation = null;
                 startLocationButtonClick();
             }
         });
@@ -567,6 +567,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
+                        progressDialog.dismiss();
                         if (response.isPermanentlyDenied()) {
                             openSettings();
                         }
@@ -574,7 +575,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }
@@ -960,6 +961,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                         }
                     }
+                    break;
                 // Passbook capture gets the same processing and is stored in imagestr2 and
                 // passbookimage. isPasssbookUploaded also switches PB_NAME from "NA.jpg" to a
                 // generated name.
@@ -1053,6 +1055,12 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         if (mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
     }
 
     /**
@@ -1409,7 +1417,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
     }
 
     /**
-     * Each call creates its own Volley queue. With a 60 s timeout, one retry and backoff 1.0, the
+     * Requests go through the shared Volley queue. With a 60 s timeout, one retry and backoff 1.0, the
      * second attempt also waits 60 s, so a dead server is reported after about 120 s.
      */
     public void getAccountTypeDetails(String url) {
@@ -1427,8 +1435,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
@@ -1452,8 +1459,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
@@ -1471,8 +1477,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void getBankBranchSpinnerDetails(String url) {
@@ -1490,8 +1495,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
@@ -1688,8 +1692,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         });
         // 60 s timeout with one retry, so about 120 s pass before giving up.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
@@ -1881,12 +1884,16 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         altcontactNumberEt.setText(farmerDetails.getAlternateContactNumber());
         castEt.setText(farmerDetails.getCommunity());
 
-        // Any value other than "M", including an empty one, checks the female button. The radio
-        // listeners then overwrite farmerDetails' gender and set genderStr.
+        // Any value other than "M" or "S", including an empty one, checks the female button, and
+        // "S" leaves both unchecked. The radio listeners then overwrite farmerDetails' gender and
+        // set genderStr.
         if (farmerDetails.getGender().equalsIgnoreCase("M")) {
             maleRb.setChecked(true);
-        } else {
+        } else if (!farmerDetails.getGender().equalsIgnoreCase("S")) {
             femaleRb.setChecked(true);
+        } else {
+            maleRb.setChecked(false);
+            femaleRb.setChecked(false);
         }
 
         mandalEt.setText(farmerDetails.getMandal());
@@ -1977,6 +1984,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                 @Override
                 public void onError(int responseCode, String error) {
+                    progressDialog.dismiss();
                     Helper.AlertBox(getApplicationContext(),
                             getResources().getString(R.string.unable_to_process_your_request));
 
@@ -2122,6 +2130,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                 @Override
                 public void onError(int responseCode, String error) {
+                    progressDialog.dismiss();
                     Helper.AlertBox(getApplicationContext(),
                             getResources().getString(R.string.unable_to_process_your_request));
 
@@ -2388,8 +2397,8 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         return sb.toString();
     }
     /**
-     * Builds the same XML shape from the server-loaded farmerDetails and bankDetails, without
-     * escaping. This is what the confirm path sends.
+     * Builds the same XML shape from the server-loaded farmerDetails and bankDetails, escaping the
+     * same text fields. This is what the confirm path sends.
      */
     private String generateConfirmXMLString() {
         StringBuilder sb = new StringBuilder();
@@ -2400,13 +2409,13 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         sb.append(farmerIdStr);
         sb.append("</" + "FARMER_ID" + ">");
         sb.append("<" + "FIRST_NAME" + ">");
-        sb.append(farmerDetails.getFarmerName());
+        sb.append(escapeXml(farmerDetails.getFarmerName()));
         sb.append("</" + "FIRST_NAME" + ">");
         sb.append("<" + "LAST_NAME" + ">");
-        sb.append(farmerDetails.getSurname());
+        sb.append(escapeXml(farmerDetails.getSurname()));
         sb.append("</" + "LAST_NAME" + ">");
         sb.append("<" + "FATHER_NAME" + ">");
-        sb.append(farmerDetails.getFatherName());
+        sb.append(escapeXml(farmerDetails.getFatherName()));
         sb.append("</" + "FATHER_NAME" + ">");
         sb.append("<" + "MOBILE_NUMBER" + ">");
         sb.append(farmerDetails.getContactNumber());
@@ -2415,7 +2424,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         sb.append(farmerDetails.getAlternateContactNumber());
         sb.append("</" + "ALTERNATE_MOB" + ">");
         sb.append("<" + "RATIONCARD_NO" + ">");
-        sb.append(farmerDetails.getRationCardNumber());
+        sb.append(escapeXml(farmerDetails.getRationCardNumber()));
         sb.append("</" + "RATIONCARD_NO" + ">");
         sb.append("<" + "YEAR_OF_BIRTH" + ">");
         sb.append(farmerDetails.getDateOfBirth());
@@ -2427,7 +2436,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         sb.append(farmerDetails.getGender());
         sb.append("</" + "GENDER" + ">");
         sb.append("<" + "ACCOUNT_HOLDER_NAME" + ">");
-        sb.append(bankDetails.getNameAsPerBank());
+        sb.append(escapeXml(bankDetails.getNameAsPerBank()));
         sb.append("</" + "ACCOUNT_HOLDER_NAME" + ">");
         sb.append("<" + "ACCOUNT_NUMBER" + ">");
         sb.append(bankDetails.getAccountNumber());
@@ -2436,7 +2445,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         sb.append(bankDetails.getIfscCode());
         sb.append("</" + "IFSC_CODE" + ">");
         sb.append("<" + "ADDRESS" + ">");
-        sb.append(farmerDetails.getAddress());
+        sb.append(escapeXml(farmerDetails.getAddress()));
         sb.append("</" + "ADDRESS" + ">");
         sb.append("<" + "PINCODE" + ">");
         sb.append(farmerDetails.getPincode());
@@ -2607,7 +2616,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                                                             @Override
                                                             public void onError(int responseCode, String error) {
-
+                                                                progressDialog.dismiss();
                                                                 Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                                                             }
                                                         }, HttpURLConnection.HTTP_OK, url, "", "GET", "", true, getResources().getString(R.string.waitText));
@@ -2946,6 +2955,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
                     @Override
                     public void onError(int responseCode, String error) {
+                        progressDialog.dismiss();
                         Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                     }
                 }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
@@ -2966,6 +2976,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 });
             }
         } else {
+            progressDialog.dismiss();
             final Dialog aDialog = AlertBox.showAlertDialog(EditFarmerDetails.this, "Please turn on Internet");
             Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
             okBtn.setOnClickListener(new View.OnClickListener() {
@@ -3603,7 +3614,6 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             parms.put("SEND_TYPE", type);
             parms.put( "Session_Id", Common.getSessionId());
             final String mRequestBody = parms.toString();
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -3716,8 +3726,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-            // The request goes through the app-wide RequestSingleton queue rather than the local
-            // requestQueue.
+            // The request goes through the app-wide RequestSingleton queue.
             RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
         } catch (JSONException e) {
@@ -3883,7 +3892,6 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             parms.put("Session_Id", Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
