@@ -317,7 +317,7 @@ public class FTOGeneration extends AppCompatActivity {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
            final Dialog aDialog = AlertBox.showAlertDialog(this, "RBK list is not available");
@@ -365,7 +365,6 @@ public class FTOGeneration extends AppCompatActivity {
                 // already queued.
                 final String mRequestBody = parms.toString();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(FTOGeneration.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -637,6 +636,14 @@ public class FTOGeneration extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                final Dialog aDialog = AlertBox.showAlertDialog(FTOGeneration.this, "Exception: " + e.toString().trim());
+                                Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
+                                okbtn.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        aDialog.dismiss();
+                                    }
+                                });
                             }
 
                         }
@@ -654,10 +661,8 @@ public class FTOGeneration extends AppCompatActivity {
                     1,
                     1.0f));
 
-            // This request goes to a queue created here rather than through RequestSingleton,
-            // which the other two requests use.
-            RequestQueue requestQueue = Volley.newRequestQueue(FTOGeneration.this);
-            requestQueue.add(stringRequest);
+            // This request goes through RequestSingleton, like the other two requests.
+            RequestSingleton.getInstance(FTOGeneration.this).addToRequestQueue(stringRequest);
         } else {
             final Dialog aDialog = AlertBox.showAlertDialog(FTOGeneration.this, "Please turn on Internet");
             Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
