@@ -168,7 +168,6 @@ public class FarmerLandDetailsActivity extends AppCompatActivity {
                 // The body is fixed here, so list edits made after this point do not change the
                 // request.
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(FarmerLandDetailsActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -309,7 +308,7 @@ public class FarmerLandDetailsActivity extends AppCompatActivity {
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
             final Dialog aDialog = AlertBox.showAlertDialog(this, "Exception: " + e.toString().trim());
