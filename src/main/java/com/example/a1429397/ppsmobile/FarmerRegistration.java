@@ -52,7 +52,6 @@ import androidx.multidex.MultiDex;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -357,6 +356,9 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 	{
 		super.onStart();
 		mGoogleApiClient.connect();
+		if (mRequestingLocationUpdates) {
+			startLocationUpdatesCamera();
+		}
 	}
 
 
@@ -366,6 +368,10 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 		// Location updates from the GoogleApiClient path stop while the screen is hidden. onStart
 		// reconnects, and onConnected requests them again.
 		super.onStop();
+
+		if (mRequestingLocationUpdates) {
+			stopLocationUpdatesCamera();
+		}
 
 		// Disconnect the client.
 		if (mGoogleApiClient.isConnected())
@@ -636,7 +642,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 	 */
 	public void getAccountTypeDetails(String url){
 
-		// All master-list requests share this shape: GET, a fresh RequestQueue per call, and any
+		// All master-list requests share this shape: GET, the shared RequestSingleton queue, and any
 		// error text shown as-is in a dialog.
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 				new Response.Listener<String>() {
@@ -683,8 +689,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 
 	/*
@@ -734,8 +739,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 
 	public void getPanchaythSpinnerDetails(String url){
@@ -780,8 +784,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 
 
@@ -827,8 +830,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 
 	public void getBankSpinnerDetails(String url){
@@ -872,8 +874,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 
 	/*
@@ -921,8 +922,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 
 	/*
@@ -970,8 +970,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-		RequestQueue requestQueue = Volley.newRequestQueue(FarmerRegistration.this);
-		requestQueue.add(stringRequest);
+		RequestSingleton.getInstance(FarmerRegistration.this).addToRequestQueue(stringRequest);
 	}
 	/*
 	 * Method used to submit the farmer registration details
@@ -1226,7 +1225,6 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				// The body is built once, so getBody returns the same bytes on every attempt,
 				// including Volley's retry.
 				final String mRequestBody = parms.toString();
-				RequestQueue rq = Volley.newRequestQueue(FarmerRegistration.this);
 
 				StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 					@Override
@@ -1303,8 +1301,8 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 	private void parseSubmitJson(final String response) {
 		JSONObject serverResp;
 		try {
-			// An empty or non-JSON body throws here. The catch dismisses Asyncdialog without
-			// showing the user a message.
+			// An empty or non-JSON body throws here. The catch dismisses Asyncdialog and tells
+			// the user the request could not be processed.
 			serverResp = new JSONObject(response);
 			int length = serverResp.length();
 			if (response.length() > 0) {
@@ -1399,6 +1397,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
         } catch (Exception e) {
 			Asyncdialog.dismiss();
 			e.printStackTrace();
+			AlertUser(getResources().getString(R.string.unable_to_process_your_request));
         }
     }
 	/*
@@ -2469,6 +2468,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 
 					@Override
 					public void onPermissionDenied(PermissionDeniedResponse response) {
+						progressDialog.dismiss();
 						// navigate user to app settings
 						if (response.isPermanentlyDenied()) {
 							// A permanent denial can only be undone from the system settings
@@ -2479,6 +2479,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 
 					@Override
 					public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+						token.continuePermissionRequest();
 					}
 				}).check();
 	}
@@ -2498,8 +2499,8 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 						mFusedLocationClient.requestLocationUpdates(
 								mLocationRequest, mLocationCallback,
 								Looper.myLooper());
-						// Does nothing while mCurrentLocation is null. A reading left over from an
-						// earlier run is shown at once.
+						// Does nothing while mCurrentLocation is null. A reading already received
+						// in this run is shown at once.
 						updateLocationUI();
 					}
 				}).addOnFailureListener(FarmerRegistration.this, new OnFailureListener() {
@@ -2687,6 +2688,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 
 						// Restarts the whole flow, including the permission and settings checks.
 						// Updates were stopped when this dialog opened.
+						mCurrentLocation = null;
 						startLocationButtonClick();
 					}
 				});
@@ -3257,6 +3259,10 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+		if(!isChecked){
+			return;
+		}
 
 		if(buttonView.getId() == R.id.edit_maleRb){
 
