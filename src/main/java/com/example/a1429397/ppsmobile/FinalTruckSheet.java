@@ -389,6 +389,7 @@ public class FinalTruckSheet extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
+                        pDialog.dismiss();
                         // check for permanent denial of permission
                         if (response.isPermanentlyDenied()) {
                             // navigate user to app settings
@@ -398,7 +399,7 @@ public class FinalTruckSheet extends AppCompatActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
 
@@ -509,6 +510,7 @@ public class FinalTruckSheet extends AppCompatActivity {
                 pDialog.dismiss();
                 dialog.dismiss();
                 locationDialog.dismiss();
+                mCurrentLocation = null;
                 // Restarts the whole chain: permission check, then settings check, then new
                 // updates.
                 startLocationButtonClick();
@@ -858,8 +860,7 @@ public class FinalTruckSheet extends AppCompatActivity {
             }
         }
         // Rows are checked in list order, and the first failing row stops validation with a single
-        // dialog. The mill target is compared with each row's own count, not with the sum of all
-        // rows.
+        // dialog. The mill target is compared with the sum of all rows.
         for (FarmerBean farmer : listFarmers) {
             if (Integer.parseInt(farmer.getNoOfBagsRemaining()) < Integer.parseInt(farmer.getToBeLoaded())) {
                 final Dialog aDialog = AlertBox.showAlertDialog(this, "Number of bags to be loaded should be less then or equal to number of bags Remaining");
@@ -882,7 +883,7 @@ public class FinalTruckSheet extends AppCompatActivity {
                     }
                 });
                 return false;
-            } else if (Integer.parseInt(farmer.getToBeLoaded()) > totalMillTarget) {
+            } else if (commonToBeTransport + gradeAToBeTransport > totalMillTarget) {
                 final Dialog aDialog = AlertBox.showAlertDialog(this, "Mill target exceeded,eligible bags to transport is " + totalMillTarget + "\tbags");
                 Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
                 okBtn.setOnClickListener(new View.OnClickListener() {
@@ -1085,9 +1086,9 @@ public class FinalTruckSheet extends AppCompatActivity {
     private void UploadToServer(final String mUploadBody) {
 
         try {
-            // This flag blocks a second upload while one is pending. Only the error listener
-            // clears it. After any parsed response, including a rejection, later taps send nothing
-            // until the activity is recreated.
+            // This flag blocks a second upload while one is pending. The error listener, a
+            // rejection and an unreadable response clear it. After success or a session code,
+            // later taps send nothing until the activity is recreated.
             if (!isWebServicecalled) {
                 isWebServicecalled = true;
                 progressDialog = new ProgressDialog(this);
@@ -1144,6 +1145,7 @@ public class FinalTruckSheet extends AppCompatActivity {
                                         });
 
                                     } else {
+                                        isWebServicecalled = false;
                                         final Dialog dialog = AlertBox.showAlertDialog(
                                                 FinalTruckSheet.this, response_message);
                                         Button ok = (Button) dialog.findViewById(R.id.btnOk);
@@ -1155,9 +1157,19 @@ public class FinalTruckSheet extends AppCompatActivity {
                                         });
                                     }
                                 } catch (JSONException e) {
-                                    // A response that is not JSON is only logged. The progress
-                                    // dialog is already closed, and isWebServicecalled stays set.
+                                    // A response that is not JSON is logged and shown. The
+                                    // progress dialog is already closed, and isWebServicecalled
+                                    // is cleared.
                                     e.printStackTrace();
+                                    isWebServicecalled = false;
+                                    final Dialog aDialog = AlertBox.showAlertDialog(FinalTruckSheet.this, e.toString().trim() + " exception occurred");
+                                    Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
+                                    okBtn.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            aDialog.dismiss();
+                                        }
+                                    });
                                 }
                             }
                         },
@@ -1314,6 +1326,12 @@ public class FinalTruckSheet extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
     }
 
     /**
