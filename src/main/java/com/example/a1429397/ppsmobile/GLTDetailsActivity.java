@@ -34,7 +34,6 @@ import com.Meldeto.VehicleListAdapter;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -145,9 +144,13 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                 // toString() never returns null. Clearing the bags field clears the derived
                 // quantity instead of parsing an empty string.
                 if (apbags != null && !apbags.equalsIgnoreCase("")) {
-                    double double40kgQuantity = bagsToQuintals(apbags);
-                    String qty = String.valueOf(double40kgQuantity);
-                    binding.quantitytobeTransportedText.setText(qty);
+                    try {
+                        double double40kgQuantity = bagsToQuintals(apbags);
+                        String qty = String.valueOf(double40kgQuantity);
+                        binding.quantitytobeTransportedText.setText(qty);
+                    } catch (NumberFormatException e) {
+                        binding.quantitytobeTransportedText.setText("");
+                    }
                 } else if(apbags.equalsIgnoreCase("")) {
                     binding.quantitytobeTransportedText.setText("");
                 }
@@ -211,7 +214,6 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                 String mRequestBody = parms.toString();
                 // The logged copy has the session id removed.
                 Log.i("dataNoReq", "" + paramsForLog(parms));
-                RequestQueue rq = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -307,6 +309,9 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                         }
                     } else if(flag.equalsIgnoreCase("N")) {
                         AlertBox.showAlertDialog(GLTDetailsActivity.this, "Entered vehicle no is already used for transportation");
+                        selectedVehicle = "";
+                        bal_vehicle_quantity = "";
+                        binding.vehicleNo.setText("Select One");
                         binding.driverNameText.setEnabled(false);
                         binding.driverContactNoText.setEnabled(false);
                         binding.licenseNoText.setEnabled(false);
@@ -371,8 +376,9 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                         truckDetailses.add(truckDetails);
                     }
                     Log.e("truckSize", String.valueOf(truckDetailses.size()));
-                    // The label is reset each time a provider's vehicle list loads.
+                    // The label and the selected vehicle are reset each time a provider's vehicle list loads.
                     binding.vehicleNo.setText("Select One");
+                    selectedVehicle = "";
                     spinner = new CustomSpinner(GLTDetailsActivity.this, getVehicleNosValues(truckDetailses));
                 }
             } else if (logincode.equalsIgnoreCase("204") ||
@@ -533,7 +539,6 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                 parms.put("Session_Id", Common.getSessionId());
                 Log.i("GunnyType", url + ":::" + paramsForLog(parms));
                 String mRequestBody = parms.toString();
-                RequestQueue rq = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -657,6 +662,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertBox.showAlertDialog(GLTDetailsActivity.this, "Exception" + e.toString().trim());
         }
     }
 
@@ -690,7 +696,6 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                 parms.put("did",Common.getDistrictId());
                 Log.i("GunnyList", url + ":" + paramsForLog(parms));
                 String mRequestBody = parms.toString();
-                RequestQueue rq = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -921,6 +926,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertBox.showAlertDialog(GLTDetailsActivity.this, "Exception" + e.toString().trim());
         }
     }
 
@@ -963,7 +969,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
         if (gunnyesId.equals("-1")) {
             valid = false;
             AlertBox.showAlertDialog(GLTDetailsActivity.this, "Please select any Gunnys Provided By");
-        } else if (binding.gunnyTypespinner.getSelectedItemPosition() == 0) {
+        } else if (binding.gunnyTypespinner.getSelectedItemPosition() <= 0) {
             valid = false;
             AlertBox.showAlertDialog(GLTDetailsActivity.this, "Please select any Gunny Type");
         } else if (hamaliID.equals("-1")) {
@@ -1053,7 +1059,6 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                 parms.put("truck_cap",bal_vehicle_quantity);
                 Log.i("GLTSubmission",""+paramsForLog(parms));
                 String mRequestBody = parms.toString();
-                RequestQueue rq = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -1135,6 +1140,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertBox.showAlertDialog(GLTDetailsActivity.this, "Exception" + e.toString().trim());
         }
     }
 
