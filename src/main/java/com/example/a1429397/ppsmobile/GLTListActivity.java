@@ -17,7 +17,6 @@ import com.Meldeto.GLTListViewAdapter;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -77,7 +76,6 @@ public class GLTListActivity extends AppCompatActivity {
 
                 Log.i("GLTrqst", "" + parms);
                 final String mRequestBody = parms.toString();
-                RequestQueue queue = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -151,8 +149,8 @@ public class GLTListActivity extends AppCompatActivity {
             // the key is absent, so a missing code takes the else branch and shows RESPONSE_MSG,
             // which may itself be "".
             if (responseCode.equalsIgnoreCase("200")) {
-                // A "200" response without DATA_LIST throws here. The catch below only prints the
-                // stack trace, so no list and no alert appear.
+                // A "200" response without DATA_LIST throws here. The catch below prints the
+                // stack trace and shows an alert instead of the list.
                 JSONArray jsonArray = jsonObject.getJSONArray("DATA_LIST");
                 mGLTItemList = new ArrayList<>();
                 if (jsonArray.length() > 0) {
@@ -207,6 +205,7 @@ public class GLTListActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertBox.showAlertDialog(this, "Unable to get proper response from server\n" + e.toString().trim());
         }
     }
 
@@ -223,7 +222,6 @@ public class GLTListActivity extends AppCompatActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(itemslistview.getContext(),
                 ((LinearLayoutManager) itemslistview.getLayoutManager()).getOrientation());
         itemslistview.addItemDecoration(dividerItemDecoration);
-        itemslistview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         itemslistview.setItemAnimator(new DefaultItemAnimator());
 
     }
