@@ -333,6 +333,7 @@ public class GeoTagActivity extends AppCompatActivity {
     /** POSTs the JSON body as the other screens do; the progress dialog is up until the reply. */
     private void post(String url, JSONObject parms, final Response.Listener<String> listener) {
         if (!Common.isConnectedToInternet(this)) {
+            Asyncdialog.dismiss();
             Alert(getString(R.string.no_internet));
             return;
         }
