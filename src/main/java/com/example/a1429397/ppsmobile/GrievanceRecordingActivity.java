@@ -22,7 +22,6 @@ import com.Meldeto.CustomSpinner;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -157,7 +156,6 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 // The body is built once here and captured by the request. Edits made after this
                 // point are not included in this request.
                 final String mRequestBody = params.toString();
-                RequestQueue queue = Volley.newRequestQueue(GrievanceRecordingActivity.this);
 
                 // Request a string response from the provided URL.
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -210,8 +208,7 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 // Timeout of 20 s with one retry. Volley grows the timeout by timeout × multiplier
                 // on each retry, so the retry waits 20 s + 20 s × 1.0 = 40 s.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                // Sent through the shared RequestSingleton queue; the local queue created above is
-                // not used.
+                // Sent through the shared RequestSingleton queue.
                 RequestSingleton.getInstance(GrievanceRecordingActivity.this).addToRequestQueue(stringRequest);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -293,9 +290,10 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
+            AlertUser("Exception" + e.toString().trim(), GrievanceRecordingActivity.this);
         }
     }
 
@@ -314,7 +312,6 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 params.put("USER_ID", Common.getUsername());
                 params.put("Session_Id", Common.getSessionId());
                 final String mRequestBody = params.toString();
-                RequestQueue queue = Volley.newRequestQueue(GrievanceRecordingActivity.this);
                 // Request a string response from the provided URL.
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                     @Override
@@ -444,7 +441,7 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
         }
@@ -465,7 +462,6 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 params.put("USER_ID", Common.getUsername());
                 params.put("Session_Id", Common.getSessionId());
                 final String mRequestBody = params.toString();
-                RequestQueue queue = Volley.newRequestQueue(GrievanceRecordingActivity.this);
 
                 // Request a string response from the provided URL.
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -590,7 +586,7 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
         }
@@ -611,7 +607,6 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 params.put("USER_ID", Common.getUsername());
                 params.put("Session_Id", Common.getSessionId());
                 final String mRequestBody = params.toString();
-                RequestQueue queue = Volley.newRequestQueue(GrievanceRecordingActivity.this);
                 // Request a string response from the provided URL.
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                     @Override
@@ -734,7 +729,7 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
         }
@@ -943,9 +938,8 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
         );
         // Timeout of 60 s with one retry. With multiplier 1.0 the retry waits 60 s + 60 s = 120 s.
         sr.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        // This request uses its own new Volley queue, not RequestSingleton.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(sr);
+        // This request is sent through the shared RequestSingleton queue.
+        RequestSingleton.getInstance(GrievanceRecordingActivity.this).addToRequestQueue(sr);
     }
 
     /**
@@ -1118,7 +1112,6 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 params.put("DID", distId);
                 params.put("MID", mandalId);
                 final String mRequestBody = params.toString();
-                RequestQueue queue = Volley.newRequestQueue(GrievanceRecordingActivity.this);
 
                 // Request a string response from the provided URL.
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -1248,7 +1241,7 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             // Any JSON failure, such as a missing "RBK_SPINNER" array, is treated as "no PPC at
             // RBK for this mandal". The section is hidden and the mandal name is included in the
             // message.
@@ -1402,6 +1395,10 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            spinner = new CustomSpinner(GrievanceRecordingActivity.this, mandalSpinnerData);
+            GRmandalspinner.setAdapter(spinner);
+            GRmandalspinner.setOnItemSelectedListener(this);
+            AlertUser("Exception" + e.toString().trim(), this);
         }
     }
 
