@@ -244,7 +244,6 @@ public class HamaliesActivity extends AppCompatActivity {
                 parms.put("Designation_Name", Common.getDesignation());
 
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -372,7 +371,6 @@ public class HamaliesActivity extends AppCompatActivity {
                 parms.put("Hamalies_Reported", hamalies_reported_et.getText().toString().trim());
 
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -528,7 +526,7 @@ public class HamaliesActivity extends AppCompatActivity {
             String status = jsonObject.optString("RESPONSE_REMARKS");
             // Submit success is decided by RESPONSE_CODE 200, not by the remark text. The remark
             // is only shown when the code differs.
-            if (Integer.parseInt(jsonObject.optString("RESPONSE_CODE")) == 200) {
+            if (jsonObject.optInt("RESPONSE_CODE", -1) == 200) {
                 final Dialog aDialog = AlertBox.showAlertDialog(this, "Details Submitted Successfully!");
                 Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
                 okBtn.setOnClickListener(new View.OnClickListener() {
