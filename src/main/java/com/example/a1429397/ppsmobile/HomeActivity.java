@@ -1367,7 +1367,6 @@ public class HomeActivity extends AppCompatActivity {
             parms.put("SESSSION_ID",Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            Volley.newRequestQueue(HomeActivity.this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, aadharcheckurl,
 
                     new Response.Listener<String>() {
@@ -1591,7 +1590,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
 
             final Dialog aDialog = AlertBox.showAlertDialog(HomeActivity.this, e.toString().trim() + " exception occurred");
@@ -1630,7 +1629,6 @@ public class HomeActivity extends AppCompatActivity {
             parms.put("Session_Id",Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            Volley.newRequestQueue(HomeActivity.this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1893,7 +1891,6 @@ public class HomeActivity extends AppCompatActivity {
             parms.put("Session_Id", Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            Volley.newRequestQueue(HomeActivity.this);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -2325,13 +2322,11 @@ public class HomeActivity extends AppCompatActivity {
         try {
             responseJsonObject = new JSONObject(response);
             responseJsonObject = responseJsonObject.getJSONArray("result").getJSONObject(0);
-            // Runs before the login code is examined, so the local session is cleared for every
-            // response that parses, not only for 206 and 207.
-            session.clearSession();
 
             // 206 goes straight to login; 207 shows the server message first; any other code shows
             // the message and stays on this screen.
             if(responseJsonObject.getString("logincode").equalsIgnoreCase("206")){
+                session.clearSession();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -2340,6 +2335,7 @@ public class HomeActivity extends AppCompatActivity {
             } else if (responseJsonObject.getString("logincode").equalsIgnoreCase("207")) {
 
                 final Dialog aDialog = AlertBox.showAlertDialog(HomeActivity.this, responseJsonObject.getString("MESSAGE"));
+                session.clearSession();
                 Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
                 okbtn.setOnClickListener(new View.OnClickListener() {
 
@@ -2368,6 +2364,7 @@ public class HomeActivity extends AppCompatActivity {
         } catch (JSONException e) {
             progressDialog.dismiss();
             e.printStackTrace();
+            Helper.AlertBox(HomeActivity.this,getResources().getString(R.string.unable_to_process_your_request));
         }
     }
 
