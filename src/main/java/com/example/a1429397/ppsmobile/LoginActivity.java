@@ -67,6 +67,7 @@ public class LoginActivity extends AppCompatActivity {
     public static final int MY_PERMISSIONS_REQUEST_WRITE_CALENDAR = 123;
     public boolean isPermissionRequested = false;
     private String deviceId = "";
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,7 +228,7 @@ public class LoginActivity extends AppCompatActivity {
             JSONObject jsnobjectroots = new JSONObject(ResponseStr);
             JSONArray jsonArray = jsnobjectroots.getJSONArray("result");
             // Only the first element of "result" is used. An empty array or any missing key read
-            // with getString throws JSONException, and the catch below shows no message.
+            // with getString throws JSONException, and the catch below shows an error message.
             responseJsonObject = jsonArray.getJSONObject(0);
 
             // The session is cleared before the code is checked, so a failed login also drops any
@@ -297,6 +298,14 @@ public class LoginActivity extends AppCompatActivity {
             // matters if parsing ran from another path.
             pDialog.dismiss();
             e.printStackTrace();
+            final Dialog aDialog = AlertBox.showAlertDialog(LoginActivity.this, getResources().getString(R.string.unable_to_process_your_request));
+            Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
+            okbtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    aDialog.dismiss();
+                }
+            });
         }
 
     }
@@ -416,9 +425,9 @@ public class LoginActivity extends AppCompatActivity {
             // Only emptiness is checked. A username or password of spaces passes.
             if ((username.getText().toString() != null) && (username.getText().toString().length() != 0)) {
                 if ((password.getText().toString() != null) && (password.getText().toString().length() != 0)) {
-                    // Only a null id is replaced. getDeviceId_2 returns an empty string when phone
-                    // permission is missing, and that value is kept and sent as is.
-                    if (Config.getIMEINumber() == null) {
+                    // A null or empty id is replaced. getDeviceId_2 returns an empty string when
+                    // phone permission is missing.
+                    if (TextUtils.isEmpty(Config.getIMEINumber())) {
                         // no device id available: fall back to a random 15-digit number
                         String imeino = String.valueOf(generateRandomDigits(15));
                         // With the range of generateRandomDigits, the value always has 15 digits
@@ -559,7 +568,7 @@ public class LoginActivity extends AppCompatActivity {
             // the dialog can stay up for about two minutes.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                     1, 1.0f));
-            RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+            requestQueue = Volley.newRequestQueue(LoginActivity.this);
             requestQueue.add(stringRequest);
         } else {
             pDialog.dismiss();
@@ -689,6 +698,14 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
