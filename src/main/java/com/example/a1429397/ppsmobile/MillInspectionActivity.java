@@ -31,7 +31,6 @@ import com.Meldeto.CustomSpinner;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -273,7 +272,6 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
                 // The body is serialized once here and captured by getBody below, so later changes
                 // to parms are not sent.
                 final String mRequestBody = parms.toString();
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new com.android.volley.Response.Listener<String>() {
                             @Override
@@ -410,7 +408,16 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
             }
         } catch (JSONException e) {
             e.printStackTrace();
-
+            mandalSpinnerData = new ArrayList<ArrayList<String>>();
+            ArrayList<String> selectList = new ArrayList<String>();
+            selectList.add("Select");
+            selectList.add("00");
+            mandalSpinnerData.add(selectList);
+            spinner = new CustomSpinner(this, mandalSpinnerData);
+            _mandalSpinner.setAdapter(spinner);
+            mandalId = "-1";
+            millId = "-1";
+            AlertUser("Exception" + e.toString().trim(), MillInspectionActivity.this);
         }
 
     }
@@ -433,7 +440,6 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
                 parms.put("MandalId", mandalId);
                 parms.put("Version", Common.getVersion());
                 final String mRequestBody = parms.toString();
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new com.android.volley.Response.Listener<String>() {
                             @Override
@@ -562,7 +568,15 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
             }
         } catch (JSONException e) {
             e.printStackTrace();
-
+            millSpinnerData = new ArrayList<ArrayList<String>>();
+            ArrayList<String> selectList = new ArrayList<String>();
+            selectList.add("Select");
+            selectList.add("00");
+            millSpinnerData.add(selectList);
+            spinner = new CustomSpinner(this, millSpinnerData);
+            _millSpinner.setAdapter(spinner);
+            millId = "-1";
+            AlertUser("Exception" + e.toString().trim(), MillInspectionActivity.this);
         }
 
     }
@@ -599,7 +613,6 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
                 parms.put("LOCATION_LAT", latitude);
                 parms.put("LOCATION_LONG", longitude);
                 final String mRequestBody = parms.toString();
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new com.android.volley.Response.Listener<String>() {
                             @Override
@@ -674,7 +687,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
 
         } catch (JSONException e) {
             e.printStackTrace();
-
+            AlertUser("Exception" + e.toString().trim(), MillInspectionActivity.this);
         }
 
     }
@@ -948,6 +961,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
             } else {
                 // Above the threshold, the permission check and the update request are issued
                 // again. Each later callback re-enters this method.
+                mCurrentLocation = null;
                 startLocationButtonClick();
             }
         }
@@ -1022,6 +1036,12 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     /**
      * super is not called. The main screen is started with CLEAR_TOP, which closes the activities
      * above it if it is already in the task.
@@ -1033,7 +1053,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
         startActivity(intent);
     }
     /**
-     * Uses a 60 s timeout, longer than the POST calls, and its own new request queue. An empty
+     * Uses a 60 s timeout, longer than the POST calls, through the shared RequestSingleton queue. An empty
      * parsed list leaves the district list set in onCreate in the spinner.
      */
     private void getDistrictsData(String url) {
@@ -1055,8 +1075,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(MillInspectionActivity.this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(MillInspectionActivity.this).addToRequestQueue(stringRequest);
     }
     /**
      * Replaces both the adapter and the listener, so the listener indexes the new list. Position 0
