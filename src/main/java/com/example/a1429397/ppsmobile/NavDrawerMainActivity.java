@@ -289,14 +289,14 @@ progressDialog.show();
             // JSONException before the session is cleared.
             JSONObject responseJsonObject = jsonArray1.getJSONObject(0);
 
-            // Cleared for every parsed response, including the branch that only shows MESSAGE and
-            // stays on this screen.
-            session.clearSession();
+            // Cleared only in the 206 and 207 branches. Any other code keeps the session and stays on
+            // this screen.
 
             // 206 goes straight to login. 207 goes to login after OK on MESSAGE. Any other code
             // only shows MESSAGE.
             if(responseJsonObject.getString("logincode").equalsIgnoreCase("206"))
             {
+                session.clearSession();
                 Intent intent = new Intent(NavDrawerMainActivity.this,LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -304,6 +304,7 @@ progressDialog.show();
             else if(responseJsonObject.getString("logincode").equalsIgnoreCase("207"))
             {
                 final Dialog aDialog = AlertBox.showAlertDialog(NavDrawerMainActivity.this,responseJsonObject.getString("MESSAGE"));
+                session.clearSession();
                 Button okbtn = (Button)aDialog.findViewById(R.id.btnOk);
                 okbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -333,6 +334,7 @@ progressDialog.show();
         {
             progressDialog.dismiss();
             e.printStackTrace();
+            Helper.AlertBox(NavDrawerMainActivity.this,getResources().getString(R.string.unable_to_process_your_request));
         }
 
     }
