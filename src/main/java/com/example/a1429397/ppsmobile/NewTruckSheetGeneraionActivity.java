@@ -167,8 +167,8 @@ public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
             message = "Please select Weigh Bridge or Weighing Scale";
         } else if (weighType.equals("B") && bridgeId.isEmpty()) {
             message = "Please select Weigh Bridge";
-        } else if (!text(binding.truckGrossQty).matches("[0-9.]+") || !text(binding.truckTareQty).matches("[0-9.]+")
-                || !text(binding.truckNetQty).matches("[0-9.]+")) {
+        } else if (!text(binding.truckGrossQty).matches("[0-9]+(\\.[0-9]*)?|\\.[0-9]+") || !text(binding.truckTareQty).matches("[0-9]+(\\.[0-9]*)?|\\.[0-9]+")
+                || !text(binding.truckNetQty).matches("[0-9]+(\\.[0-9]*)?|\\.[0-9]+")) {
             message = "Please enter Gross, Tare and Net Weight";
         } else if (Math.abs(Double.parseDouble(text(binding.truckGrossQty)) - Double.parseDouble(text(binding.truckTareQty))
                 - Double.parseDouble(text(binding.truckNetQty))) > 0.01) {
