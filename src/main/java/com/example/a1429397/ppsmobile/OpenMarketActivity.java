@@ -114,10 +114,10 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
             public void onTextChanged(CharSequence charSeq, int i, int i1, int i2) {
 
 
-                // uid follows every edit. Fewer than 12 characters hides the details shown for the
-                // previous number, although the fields loaded by that lookup stay set.
+                // uid follows every edit. Any edit hides the details shown for the previous
+                // number, although the fields loaded by that lookup stay set.
                 uid = charSeq.toString();
-                if (uid.length() < 12) {
+                if (i1 > 0 || i2 > 0) {
 
                     fdlayout.setVisibility(View.GONE);
                 }
@@ -205,7 +205,7 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
             return false;
         }
 
-        else if (reasonId.equalsIgnoreCase("00")) {
+        else if (reasonId == null || reasonId.equalsIgnoreCase("00")) {
             final Dialog aDialog = AlertBox.showAlertDialog(OpenMarketActivity.this, "Please select a Reason type");
             Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
             okBtn.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
                 }
             });
             return false;
-        } else if (varietyId.equalsIgnoreCase("00")) {
+        } else if (varietyId == null || varietyId.equalsIgnoreCase("00")) {
             final Dialog aDialog = AlertBox.showAlertDialog(OpenMarketActivity.this, "Please select a Variety type");
             Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
             okBtn.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
             return false;
         }
 
-        else if (soldtoId.equalsIgnoreCase("00")) {
+        else if (soldtoId == null || soldtoId.equalsIgnoreCase("00")) {
             final Dialog aDialog = AlertBox.showAlertDialog(OpenMarketActivity.this, "Please select a sold_to type");
             Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
             okBtn.setOnClickListener(new View.OnClickListener() {
@@ -265,7 +265,6 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
 
                 /*Request body with the farmer lookup parameters*/
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -478,9 +477,9 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
                             }
                         }
 
-                        // farmerAdditionallist is only replaced when land rows are returned. With
-                        // none, it keeps the rows of any earlier lookup, or stays null if there
-                        // was none.
+                        // farmerAdditionallist is cleared first and only filled when land rows are
+                        // returned. With none, it stays null.
+                        farmerAdditionallist = null;
                         if (farmer_land_details.length() > 0) {
 
                             adapterOpenMarketlist = new ArrayList<>();
@@ -576,7 +575,7 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
                 }
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             fdlayout.setVisibility(View.GONE);
             Asyncdialog.dismiss();
             e.printStackTrace();
