@@ -18,7 +18,6 @@ import com.Meldeto.CustomSpinner;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -157,7 +156,6 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                     parms.put("HID", habitationId);
                     // Declared final so the anonymous request class can read it in getBody().
                     final String mRequestBody = parms.toString();
-                    RequestQueue requestQueue = Volley.newRequestQueue(this);
 
 
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -313,7 +311,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
 
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
             final Dialog aDialog = AlertBox.showAlertDialog(PPSAdditionActivity.this, "Exception: " + e.toString().trim());
@@ -417,8 +415,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 60000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
     }
 
 
@@ -490,6 +487,15 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 distId = distSpinnerdata.get(i).get(1);
                 distname = distSpinnerdata.get(i).get(0);
                 if (i > 0) {
+                    mandalId = "-1";
+                    panchayatId = "-1";
+                    habitationId = "-1";
+                    mandalName = "Select";
+                    panchayatName = "Select";
+                    habitationName = "Select";
+                    submit.setVisibility(View.GONE);
+                    panchayatLL.setVisibility(View.GONE);
+                    habitationLL.setVisibility(View.GONE);
                     mandalLL.setVisibility(View.VISIBLE);
                     // The ids are appended as path segments. For example, distId "12" requests
                     // MANDAL_MASTER_URL + "12/" + user + "/" + session.
@@ -511,6 +517,12 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 mandalId = mandalSpinnerdata.get(i).get(1);
                 mandalName = mandalSpinnerdata.get(i).get(0);
                 if (i > 0) {
+                    panchayatId = "-1";
+                    habitationId = "-1";
+                    panchayatName = "Select";
+                    habitationName = "Select";
+                    submit.setVisibility(View.GONE);
+                    habitationLL.setVisibility(View.GONE);
                     panchayatLL.setVisibility(View.VISIBLE);
                     getPanchaythSpinnerDetails(Config.PANCHAYTH_MASTER_URL + distId + "/" + mandalId + "/" + Common.getUsername() + "/" + Common.getSessionId());
                 } else {
@@ -527,6 +539,9 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 panchayatId = panchayatSpinnerdata.get(i).get(1);
                 panchayatName = panchayatSpinnerdata.get(i).get(0);
                 if (i > 0) {
+                    habitationId = "-1";
+                    habitationName = "Select";
+                    submit.setVisibility(View.GONE);
                     habitationLL.setVisibility(View.VISIBLE);
                     // The habitation lookup needs all three parent ids, in the order district,
                     // mandal, panchayat.
@@ -585,8 +600,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 60000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
     }
 
     private void populateHabitationSpinner(ArrayList<ArrayList<String>> habitationSpinnerdata) {
@@ -630,8 +644,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 60000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
     }
 
     private void populatePanchayatSpinner(ArrayList<ArrayList<String>> panchaythSpnnerData) {
@@ -674,8 +687,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 60000,
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
 
     }
 
