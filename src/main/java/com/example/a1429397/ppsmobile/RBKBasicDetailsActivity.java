@@ -20,7 +20,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
@@ -228,7 +227,6 @@ public class RBKBasicDetailsActivity extends AppCompatActivity {
                 // attempt.
                 final String mRequestBody = parms.toString();
 
-                Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -376,7 +374,6 @@ public class RBKBasicDetailsActivity extends AppCompatActivity {
 
                 final String mRequestBody = parms.toString();
 
-                Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -539,9 +536,9 @@ public class RBKBasicDetailsActivity extends AppCompatActivity {
         try {
             JSONObject jsonObject=new JSONObject(response);
             String status=jsonObject.optString("RESPONSE_REMARKS");
-            // RESPONSE_CODE is read as a string and parsed, so a code sent either as a number or
-            // as a string is accepted.
-            if (Integer.parseInt(jsonObject.optString("RESPONSE_CODE")) == 200) {
+            // RESPONSE_CODE is read with optInt, so a code sent either as a number or as a
+            // numeric string is accepted.
+            if (jsonObject.optInt("RESPONSE_CODE") == 200) {
                 final Dialog aDialog = AlertBox.showAlertDialog(RBKBasicDetailsActivity.this, "Details Submitted Successfully!");
                 final Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
                 okBtn.setOnClickListener(new View.OnClickListener() {
