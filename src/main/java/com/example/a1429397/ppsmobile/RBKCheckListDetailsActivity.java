@@ -26,7 +26,6 @@ import com.Meldeto.CustomSpinner;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -215,7 +214,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                     intent.putExtra("Contact",_contactNum);
                     intent.putExtra("Selected Date",selectedDate);
                     intent.putExtra("Selected Time",selectedTime);
-                    // This is null if no particulars response has succeeded for any RBK.
+                    // This is null until a particulars response succeeds for the chosen RBK.
                     intent.putExtra("Particulars List",RBKParticularsList);
                     startActivity(intent); //start activity
                 }
@@ -303,7 +302,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
         // matches() needs the whole string to fit: a first digit from 6 to 9 followed by exactly
         // nine digits, 10 in all. For example "9876543210" passes and "5876543210" fails.
         String MobilePattern = "[6-9][0-9]{9}$";
-        String EmailPattern = "^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String EmailPattern = "^[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$";
         boolean blnIsValid = true;
 
         // Field rules are checked only when the network is available. The else-if chain stops at
@@ -511,8 +510,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
         // The district list gets a 60-second timeout, the POST calls below use 20 seconds, and
         // each keeps Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     //To populate spinner with districts data
@@ -534,6 +532,10 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 distId = districtSpinnerData.get(position).get(1);
                 distName = districtSpinnerData.get(position).get(0);
                 if (position>0) { // if we select any item other than "Select"
+                    mandalId="-1";
+                    rbkId="-1";
+                    rbkSelectLL.setVisibility(View.GONE);
+                    buttonRL.setVisibility(View.GONE);
                     mandalLL.setVisibility(View.VISIBLE);
                     // The mandal list is requested only for a real district, never for the
                     // "Select" row.
@@ -568,6 +570,9 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 mandalId = mandalSpinnerData.get(position).get(1);
                 mandalName = mandalSpinnerData.get(position).get(0);
                 if (position>0) { // if we select any item other than "Select"
+                    rbkId="-1";
+                    rbkSelectLL.setVisibility(View.GONE);
+                    buttonRL.setVisibility(View.GONE);
                     getRBkSpinner();
                 }
                 else { //if we select "Select" in dropdown
@@ -592,11 +597,16 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 rbkId = data.get(position).get(1);
                 rbkName = data.get(position).get(0);
 
-                // The officer fields and the Proceed button appear at once. The expected and
+                // The officer fields appear at once. The Proceed button and the expected and
                 // procured paddy rows appear only after the particulars response arrives, in
                 // ParseRBKParticularsJsonData.
                 if (position > 0) { // if we select any item other than "Select"
                     //If network is available get the data or else display alert.
+                    RBKParticularsList = null;
+                    expectedPaddy.setText("");
+                    procuredPaddy.setText("");
+                    expectedPaddyLL.setVisibility(View.GONE);
+                    procuredPaddyLL.setVisibility(View.GONE);
                     getRBKParticularsData();
                     nameLL.setVisibility(View.VISIBLE);
                     desigLL.setVisibility(View.VISIBLE);
@@ -604,7 +614,6 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                     contactLL.setVisibility(View.VISIBLE);
                     dateLL.setVisibility(View.VISIBLE);
                     timeLL.setVisibility(View.VISIBLE);
-                    buttonRL.setVisibility(View.VISIBLE);
 
                 }
                 else { //if select "Select" in dropdown
@@ -646,7 +655,6 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 parms.put("RBK_ID", rbkId);
 
                 final String mRequestBody = parms.toString();
-                RequestQueue requestQueue= Volley.newRequestQueue(RBKCheckListDetailsActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -732,7 +740,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 responseRemarks = jsonObject.optString("RESPONSE_REMARKS"); // fetching RESPONSE_REMARKS from json
                 responseCode = jsonObject.optString("RESPONSE_CODE"); // fetching RESPONSE_CODE from json.
 
-                if (Integer.parseInt(responseCode)==200){
+                if (responseCode.equalsIgnoreCase("200")){
                     _expectedPaddy = jsonObject.optString("Expected_Paddy");
                     _procuredPaddy = jsonObject.optString("Paddy_Procured");
 
@@ -740,8 +748,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                     // reports as an exception dialog.
                     JSONArray jsonArray = jsonObject.getJSONArray("PARTICULARS"); //fetching Particulars JsonArray from json.
                     // The list is rebuilt on each RBK selection and is only assigned here. Until a
-                    // 200 response arrives it keeps whatever an earlier RBK produced, or null if
-                    // none has.
+                    // 200 response arrives it stays null, as each RBK selection clears it.
                     RBKParticularsList = new ArrayList<ArrayList<String>>();
                     ArrayList<String> list;
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -757,6 +764,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                         list.add("");
                         RBKParticularsList.add(list);
                     }
+                    buttonRL.setVisibility(View.VISIBLE);
                     //Displaying Expected paddy visible.
                     if (!_expectedPaddy.equalsIgnoreCase("")){
                         expectedPaddyLL.setVisibility(View.VISIBLE);
@@ -818,7 +826,6 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 parms.put("MID", mandalId);
 
                 final String mRequestBody = parms.toString();
-                RequestQueue requestQueue= Volley.newRequestQueue(RBKCheckListDetailsActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -900,7 +907,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
 
                 // The RBK section is shown before the array is parsed. The catch block hides it
                 // again if parsing fails.
-                if (Integer.parseInt(responseCode)==200){
+                if (responseCode.equalsIgnoreCase("200")){
                     rbkSelectLL.setVisibility(View.VISIBLE);
 
                     // If RBK_SPINNER is missing, getJSONArray throws. The catch block below then
@@ -1057,6 +1064,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser("Exception"+e.toString().trim(),RBKCheckListDetailsActivity.this);
         }
     }
 
