@@ -158,7 +158,6 @@ public class RBKCheckListParticularsActivity extends AppCompatActivity implement
 
                 final String mRequestBody = parms.toString();
 
-                Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -277,7 +276,7 @@ public class RBKCheckListParticularsActivity extends AppCompatActivity implement
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
             final Dialog aDialog = AlertBox.showAlertDialog(this, "Exception: " + e.toString().trim());
