@@ -345,6 +345,7 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
                 progressDialog.dismiss();
                 dialog.dismiss();
                 locationDialog.dismiss();
+                mCurrentLocation = null;
                 startLocationButtonClick();
             }
         });
@@ -382,6 +383,7 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token)
                     {
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }
@@ -626,6 +628,7 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
 
                 @Override
                 public void onError(int responseCode, String errorResponse) {
+                    pDialog.dismiss();
                     Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                 }
             },200,url,"","POST",xml,true,getResources().getString(R.string.waitText));
@@ -985,5 +988,12 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
             i.putExtra("tribal",popupflag);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestingLocationUpdates = false;
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
     }
 }
