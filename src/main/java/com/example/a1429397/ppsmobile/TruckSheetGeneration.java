@@ -370,7 +370,7 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                 }
             });
             result = false;
-        } else if (!IsFarmer && truckDetailses.size() == 0) {
+        } else if (!IsFarmer && (truckDetailses == null || truckDetailses.size() == 0)) {
             final Dialog aDialog = AlertBox.showAlertDialog(TruckSheetGeneration.this, "No trucks available for this agency");
             Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
             okBtn.setOnClickListener(new View.OnClickListener() {
@@ -663,11 +663,18 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                     }
                 }, new Response.ErrorListener() {
 
-                    // Errors here only close the progress dialog and show no message, unlike
-                    // callToLoadData1.
+                    // Errors close the progress dialog and show the error, as in callToLoadData1.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        final Dialog dialog = AlertBox.showAlertDialog(TruckSheetGeneration.this, error.toString().trim() + " error occurred");
+                        Button ok = (Button) dialog.findViewById(R.id.btnOk);
+                        ok.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
                     }
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
@@ -981,9 +988,11 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
         vehicleAgencies = new ArrayList<String>();
         AgenciesCode = new ArrayList<String>();
         vehicleAgencies.add("-Select-");
-        for (VehicleAgency vehicleAgency : vehicleAgencyArrayList) {
-            vehicleAgencies.add(vehicleAgency.getMillName());
-            AgenciesCode.add(vehicleAgency.getPccCode());
+        if (vehicleAgencyArrayList != null) {
+            for (VehicleAgency vehicleAgency : vehicleAgencyArrayList) {
+                vehicleAgencies.add(vehicleAgency.getMillName());
+                AgenciesCode.add(vehicleAgency.getPccCode());
+            }
         }
         return vehicleAgencies;
     }
@@ -996,9 +1005,11 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
         providedByListItems = new ArrayList<String>();
         providedByCode = new ArrayList<String>();
         providedByListItems.add("-Select-");
-        for (ProvidedBy providedBy : provideByArrayList) {
-            providedByListItems.add(providedBy.getProvideName());
-            providedByCode.add(providedBy.getProvideId());
+        if (provideByArrayList != null) {
+            for (ProvidedBy providedBy : provideByArrayList) {
+                providedByListItems.add(providedBy.getProvideName());
+                providedByCode.add(providedBy.getProvideId());
+            }
         }
         return providedByListItems;
     }
@@ -1028,6 +1039,7 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
     private boolean parseJsonDataFirst(JSONObject response) {
         try {
             farmerList = new ArrayList<FarmerBean>();
+            dataList = new ArrayList<ArrayList<String>>();
             JSONObject jsonRootObject = response;
             String logincode = jsonRootObject.optString("logincode");
             if (logincode.equalsIgnoreCase("200")) {
