@@ -23,7 +23,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
@@ -97,7 +96,6 @@ public class VAARescheduleProcurement extends AppCompatActivity {
                     parms.put("Session_Id", Common.getSessionId());
                     final String mRequestBody = parms.toString();
 
-                    Volley.newRequestQueue(this);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -193,9 +191,8 @@ public class VAARescheduleProcurement extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String resultMsg = jsonObject.optString("RESPONSE_REMARKS");
-            // A missing or non-numeric RESPONSE_CODE makes parseInt throw NumberFormatException,
-            // which is outside the JSONException catch below.
-            int statusCode = Integer.parseInt(jsonObject.optString("RESPONSE_CODE"));
+            // A missing or non-numeric RESPONSE_CODE yields 0, which falls to the remarks branch.
+            int statusCode = jsonObject.optInt("RESPONSE_CODE");
 
 
             // 200 fills the list, 401 returns to the main menu, and 204 or 205 returns to login.
