@@ -194,6 +194,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                             approxbags.setText(String.valueOf(quintalsTobags(Balance_Quantity)));
                             approxbags.setEnabled(false);
                             approxqty.setText(Balance_Quantity);
+                            appqty = Balance_Quantity;
                             approxqty.setEnabled(false);
                         }else{
                             final Dialog aDialog = AlertBox.showAlertDialog(VAAScheduleProcurementActivity.this,"Procurement cannot be done as balance quantity is 0");
@@ -263,10 +264,9 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
             public void onTextChanged(CharSequence s, int start,int before, int count) {
                 uid=s.toString();
 
-                // Any edit that leaves fewer than 12 characters hides the farmer details and
-                // buttons. A changed number therefore needs a fresh Get Details before Submit can
-                // be reached again.
-                if(uid.length()<12){
+                // Any edit hides the farmer details and buttons. A changed number therefore needs
+                // a fresh Get Details before Submit can be reached again.
+                if(before > 0 || count > 0){
                     fdlayout.setVisibility(View.GONE);
                     buttonsLayout.setVisibility(View.GONE);
                 }
@@ -288,8 +288,13 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                 // Each keystroke recomputes appqty as bags × 40 / 100 and shows it; for example
                 // "25" gives "10.0" and "7" gives "2.8".
                 if(apbags!=null && ! apbags.equalsIgnoreCase("")){
-                    appqty= String.valueOf(bagsToQuintals(apbags));
-                    approxqty.setText(appqty);
+                    try {
+                        appqty= String.valueOf(bagsToQuintals(apbags));
+                        approxqty.setText(appqty);
+                    } catch (NumberFormatException e) {
+                        apbags = "";
+                        approxqty.setText("");
+                    }
                 }else if(apbags.equalsIgnoreCase("")){
                     approxqty.setText("");
                 }
@@ -501,7 +506,6 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                 Log.i("LoadSchedule", parms + "");
                 final String mRequestBody = parms.toString();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -738,6 +742,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
                         // Each row is a positional list of eleven values in the order below,
                         // passed to the land-details dialog's adapter as is.
+                        farmerAdditionallist = new ArrayList<ArrayList<String>>();
                         if (farmeradditional_details.length() > 0) {
                             farmerAdditionallist = new ArrayList<ArrayList<String>>();
 
@@ -935,7 +940,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             // A malformed or incomplete reply also hides the form and buttons.
             fdlayout.setVisibility(View.GONE);
             buttonsLayout.setVisibility(View.GONE);
@@ -988,7 +993,6 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
                 final String mRequestBody = parms.toString();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1130,7 +1134,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
 
@@ -1802,8 +1806,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -1884,7 +1887,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
 
@@ -1934,8 +1937,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -2036,7 +2038,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             fdlayout.setVisibility(View.GONE);
             buttonsLayout.setVisibility(View.GONE);
             Asyncdialog.dismiss();
@@ -2108,8 +2110,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
 
@@ -2222,8 +2223,8 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
     /**
      * The Select row is added before the code check, so any non-200 reply leaves a spinner holding
-     * only the placeholder. A JSON error leaves mandalList holding just that row while the spinner
-     * keeps its old adapter.
+     * only the placeholder. A JSON error rebinds the spinner to the current mandalList and shows a
+     * message.
      */
     public void parsemandalData(String response) {
 
@@ -2268,7 +2269,9 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
         } catch (JSONException e) {
             e.printStackTrace();
-
+            spinner = new CustomSpinner(VAAScheduleProcurementActivity.this, mandalList);
+            mandalSpinnerAL.setAdapter(spinner);
+            AlertBox.showAlertDialog(VAAScheduleProcurementActivity.this,"Unable to get proper response from server");
         }
     }
 
@@ -2711,7 +2714,6 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
                 final String mRequestBody = parms.toString();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -2809,6 +2811,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertBox.showAlertDialog(this, "Unable to get proper response from server");
         }
     }
 }
