@@ -22,7 +22,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.tcs.pps.AlertBox;
 import com.tcs.pps.Common;
 import com.tcs.pps.Config;
@@ -93,6 +92,8 @@ public class VAASubmissionActivity extends AppCompatActivity {
                 // selectedtime.
                 if (position > 0) {
                     selectedtime = rescheduletime.getSelectedItem().toString().trim();
+                } else {
+                    selectedtime = "Select";
                 }
             }
 
@@ -233,7 +234,6 @@ public class VAASubmissionActivity extends AppCompatActivity {
 
 
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(VAASubmissionActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -377,7 +377,7 @@ public class VAASubmissionActivity extends AppCompatActivity {
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
             final Dialog aDialog = AlertBox.showAlertDialog(VAASubmissionActivity.this, "Exception: " + e.toString().trim());
