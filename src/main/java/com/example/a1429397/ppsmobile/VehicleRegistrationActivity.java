@@ -21,7 +21,6 @@ import com.Meldeto.CustomSpinner;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -237,10 +236,14 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                     // lists. So bankBranchId holds the branch name, and index 1 supplies the IFSC
                     // that is shown and later submitted.
                     bankBranchId = bankBranchList.get(position).get(0);
-                    // A null or empty IFSC leaves the ifscCode text as it was.
+                    // A null or empty IFSC clears the ifscCode text.
                     if(bankBranchList.get(position).get(1) != null && !bankBranchList.get(position).get(1).equalsIgnoreCase(""))
                     {
                         ifscCode.setText(bankBranchList.get(position).get(1));
+                    }
+                    else
+                    {
+                        ifscCode.setText("");
                     }
                 }
                 else
@@ -346,8 +349,6 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                 // The body is built once and captured by the request, so it reflects the values at
                 // the time of this call.
                 final String mRequestBody = parms.toString();
-
-                RequestQueue queue = Volley.newRequestQueue(this);
 
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, get_url,
                         new Response.Listener<String>() {
@@ -473,7 +474,7 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             // A JSON error is only logged; no dialog is shown.
             progressDialog.dismiss();
             e.printStackTrace();
@@ -481,8 +482,8 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike the other lookups, this uses Config.OLD_DISTRICT_MASTER_URL and a new queue from
-     * Volley.newRequestQueue, not RequestSingleton. It does not show the progress dialog, and
+     * Unlike the other lookups, this uses Config.OLD_DISTRICT_MASTER_URL. It does not show the
+     * progress dialog, and
      * dismiss() on a dialog that is not showing has no effect.
      */
     private void getDistrictsData() {
@@ -493,10 +494,11 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         // Rows must be [name, id], because the district listener reads index 1 as
                         // the id.
-                        districtList = ReadResponse.readOldDistrictNamesResponse(response);
+                        ArrayList<ArrayList<String>> newDistrictList = ReadResponse.readOldDistrictNamesResponse(response);
                         // On an empty result, a dialog is shown and the spinner keeps its previous
                         // adapter.
-                        if (districtList.size() > 0) {
+                        if (newDistrictList.size() > 0) {
+                            districtList = newDistrictList;
                             populateDistrictSpinner(districtList);
                         } else {
                             final Dialog aDialog = AlertBox.showAlertDialog(VehicleRegistrationActivity.this, "No data found for districts");
@@ -519,8 +521,7 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
 
         // 60 s for the first attempt, then 120 s on the single default retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(VehicleRegistrationActivity.this);
-        requestQueue.add(stringRequest);
+        RequestSingleton.getInstance(VehicleRegistrationActivity.this).addToRequestQueue(stringRequest);
     }
 
     private void populateDistrictSpinner(ArrayList<ArrayList<String>> distSpinnerdata) {
@@ -545,8 +546,6 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                 parms.put("SESSION_ID", Common.getSessionId());
 
                 final String mRequestBody = parms.toString();
-
-                RequestQueue queue = Volley.newRequestQueue(this);
 
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, get_url,
                         new Response.Listener<String>() {
@@ -664,7 +663,7 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             progressDialog.dismiss();
             e.printStackTrace();
         }
@@ -746,9 +745,9 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                         temp.add(jsonObject.getString("bank_code"));
                         bankNameList.add(temp);
                     }
-                    spinner = new CustomSpinner(VehicleRegistrationActivity.this, bankNameList);
-                    bankNameSpinner.setAdapter(spinner);
                 }
+                spinner = new CustomSpinner(VehicleRegistrationActivity.this, bankNameList);
+                bankNameSpinner.setAdapter(spinner);
             } else if (logincode.equalsIgnoreCase("204") || logincode.equalsIgnoreCase("205")) {
                 // getString throws JSONException when RESPONSE_MSG is missing; that lands in the
                 // catch below and shows the exception text instead.
@@ -868,9 +867,9 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                         temp.add(jsonObject.getString("IFSC_CODE"));
                         bankBranchList.add(temp);
                     }
-                    spinner = new CustomSpinner(VehicleRegistrationActivity.this, bankBranchList);
-                    bankBranchSpinner.setAdapter(spinner);
                 }
+                spinner = new CustomSpinner(VehicleRegistrationActivity.this, bankBranchList);
+                bankBranchSpinner.setAdapter(spinner);
             } else if (logincode.equalsIgnoreCase("204") || logincode.equalsIgnoreCase("205")) {
                 errorMsg = jsonRootObject.getString("RESPONSE_MSG");
                 final Dialog aDialog = AlertBox.showAlertDialog(VehicleRegistrationActivity.this, errorMsg);
@@ -1198,8 +1197,6 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
 
                 final String mRequestBody = parms.toString();
 
-                RequestQueue queue = Volley.newRequestQueue(this);
-
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, reqURL,
                         new Response.Listener<String>() {
                             @Override
@@ -1317,9 +1314,17 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
                     });
                 }
             }
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             progressDialog.dismiss();
             e.printStackTrace();
+            final Dialog aDialog = AlertBox.showAlertDialog(VehicleRegistrationActivity.this, "Exception: " + e.toString().trim());
+            Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
+            okBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    aDialog.dismiss();
+                }
+            });
         }
     }
 
