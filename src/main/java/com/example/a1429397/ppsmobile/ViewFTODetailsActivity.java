@@ -132,7 +132,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 if (position != 0) {
                     rbkId = rbkList.get(position).get(1);
                     downloadFTODetails();
-                }else {
+                }else if (!rbkId.isEmpty()) {
                     rbkId = "";
                     // The placeholder row resets the screen. It binds an empty list and hides the
                     // printer controls until a successful load shows them again.
@@ -210,7 +210,6 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 // The body is built once here and captured by getBody, so a retry sends the same
                 // bytes.
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(ViewFTODetailsActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -327,7 +326,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             progressDialog.dismiss();
 
             e.printStackTrace();
@@ -357,7 +356,6 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 parms.put("RbkId", rbkId.isEmpty() ? Common.getPccInfoCode() : rbkId);
 
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(ViewFTODetailsActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -476,7 +474,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             progressDialog.dismiss();
 
             e.printStackTrace();
@@ -523,7 +521,6 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 parms.put("GenDate", ftoData.get(selectedPos).get(5));
                 Log.i("FTOData", url);
                 final String mRequestBody = parms.toString();
-                Volley.newRequestQueue(ViewFTODetailsActivity.this);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -602,10 +599,10 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
             if (length > 0) {
                 String resultMsg = jsonObject.optString("RESPONSE_MSG");
                 int responsecode = Integer.parseInt(jsonObject.optString("RESPONSE_CODE"));
-                // optJSONArray gives null when the key is absent, and the 200 branch passes that
-                // straight to printData.
+                // optJSONArray gives null when the key is absent. A missing or empty array shows
+                // the server's message instead of printing.
                 JSONArray jsonArray = jsonObject.optJSONArray("FTO_DETAILS");
-                if (responsecode == 200) {
+                if (responsecode == 200 && jsonArray != null && jsonArray.length() > 0) {
                     Bitmap btmp = printData(jsonArray);
                     try {
                         mBtp.printRasterImage(btmp);
@@ -627,7 +624,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             progressDialog.dismiss();
 
             e.printStackTrace();
