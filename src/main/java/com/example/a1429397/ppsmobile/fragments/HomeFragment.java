@@ -1118,7 +1118,6 @@ public class HomeFragment extends Fragment {
             parms.put("SESSSION_ID", Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            Volley.newRequestQueue(getActivity());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, aadharcheckurl,
                     new Response.Listener<String>() {
                         @Override
@@ -1310,7 +1309,7 @@ public class HomeFragment extends Fragment {
                     });
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             final Dialog aDialog = AlertBox.showAlertDialog(getActivity(), e.toString().trim() + " exception occurred");
             Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
@@ -1344,7 +1343,6 @@ public class HomeFragment extends Fragment {
             parms.put("Session_Id",Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            Volley.newRequestQueue(getActivity());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1580,7 +1578,6 @@ public class HomeFragment extends Fragment {
             parms.put("Session_Id",Common.getSessionId());
 
             final String mRequestBody = parms.toString();
-            Volley.newRequestQueue(getActivity());
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -1914,18 +1911,17 @@ private void parseLogoutResponse(String response){
 		// The logout reply must be an object whose "result" array has at least one element. A
 		// missing key or an empty array throws JSONException before the session is cleared.
 		responseJsonObject = new JSONObject(response).getJSONArray("result").getJSONObject(0);
-		// The session is cleared as soon as the reply parses, before the code is read. Even a code
-		// other than 206 or 207 leaves the user signed out locally while staying on this screen.
-		session.clearSession();
 		// 206 goes straight to login, 207 shows the message first, and any other code shows the
 		// message and stays here.
 		if(responseJsonObject.getString("logincode").equalsIgnoreCase("206")){
+			session.clearSession();
 			Intent intent = new Intent(getActivity(),LoginActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 		else if(responseJsonObject.getString("logincode").equalsIgnoreCase("207")){
 			final Dialog aDialog = AlertBox.showAlertDialog(getActivity(), responseJsonObject.getString("MESSAGE"));
+			session.clearSession();
 			Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
 			okbtn.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1950,6 +1946,7 @@ private void parseLogoutResponse(String response){
 	}catch (JSONException e) {
 		progressDialog.dismiss();
 		e.printStackTrace();
+		Helper.AlertBox(getActivity(),getResources().getString(R.string.unable_to_process_your_request));
 	}
 }
 
