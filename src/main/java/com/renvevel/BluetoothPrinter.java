@@ -139,7 +139,7 @@ public enum BluetoothPrinter {
     private static byte[] paperStatusCmd = {0x1b,0x43};
     private static byte[] printAckStartCmd = {0x1b, 0x25};
     private static byte[] printAckStopCmd = {0x1b, 0x26};
-    static boolean printFinished = false;
+    static volatile boolean printFinished = false;
     ArrayBlockingQueue commandQueue  = new ArrayBlockingQueue( 1 );
     private static byte[] stickerLengthCmd = {0x1b, 0x45};
     /**
@@ -1540,7 +1540,7 @@ public enum BluetoothPrinter {
                     if (printerType == PrinterTypes.NGX_ESC_COMMANDS) {
                         pachetBuffer = ImageUtils.alignedImageToRaster(mBmp, textAlignment, 0);
                     } else {
-                        pachetBuffer = bitmap2raster(ImageUtils.prepareBitmap(mBmp), getMaxImgPrintWidth(), 0);
+                        pachetBuffer = ImageUtils.alignedImageToBytes(mBmp, textAlignment);
                     }
                     for (byte b : pachetBuffer) printBuffer.add(b);
                 }
@@ -1694,6 +1694,10 @@ public enum BluetoothPrinter {
     final public void printImage(String imagePath) {
         Log.i("BtPrinter", "file: " + imagePath);
         Bitmap mBmp = ImageUtils.loadBitmap(imagePath);
+        if (mBmp == null) {
+            notifyStatus("Image is not present in given path");
+            return;
+        }
         // No connection check here; when not connected, write() drops the data.
         if (printerType == PrinterTypes.NGX_CUSTOM_COMMANDS) {
             writeFramed(ImageUtils.imageToBytes(mBmp));
