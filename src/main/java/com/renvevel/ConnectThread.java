@@ -37,6 +37,9 @@ final class ConnectThread extends Thread {
 
     public final void cancel() {
         DebugLog.logTrace();
+        if (socket == null) {
+            return;
+        }
         try {
             socket.close();
         } catch (java.io.IOException e) {
@@ -49,6 +52,12 @@ final class ConnectThread extends Thread {
 
         // Discovery is cancelled first because an ongoing scan slows the connection.
         printer.bluetoothAdapter.cancelDiscovery();
+
+        if (socket == null) {
+            BluetoothPrinter.connectionFailed(printer);
+            BluetoothPrinter.INSTANCE.start();
+            return;
+        }
 
         try {
             socket.connect();
