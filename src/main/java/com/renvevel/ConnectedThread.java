@@ -75,7 +75,7 @@ final class ConnectedThread extends Thread {
 
                 // discard single ack
                 if (bytes == 1 && buffer[0] == -86) {
-                    printer.commandQueue.take();
+                    printer.commandQueue.poll();
                     continue;
                 }
 
