@@ -25,9 +25,11 @@ final class DiscoveryReceiver extends BroadcastReceiver {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // Bonded devices are skipped here because they belong to the paired list.
             if (bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDED && BluetoothPrinter.isFileOrUrl(BluetoothPrinter.INSTANCE, bluetoothDevice.getName())) {
-                // Skips names already listed, so a second device with the same name is not shown.
-                if (discovery.newAdapter.getPosition(bluetoothDevice.getName()) < 0) {
-                    Log.i("NGX", "Position: " + discovery.newAdapter.getPosition(bluetoothDevice.getName()));
+                // Skips rows already listed, so a second device with the same name is not shown
+                // outside debug mode.
+                String row = DebugLog.isDebugMode() ? bluetoothDevice.getName() + "\n" + bluetoothDevice.getAddress() : bluetoothDevice.getName();
+                if (discovery.newAdapter.getPosition(row) < 0) {
+                    Log.i("NGX", "Position: " + discovery.newAdapter.getPosition(row));
                     if (DebugLog.isDebugMode()) {
                         discovery.newAdapter.add(bluetoothDevice.getName() + "\n" + bluetoothDevice.getAddress());
                     } else {
@@ -37,12 +39,12 @@ final class DiscoveryReceiver extends BroadcastReceiver {
                 }
             }
         } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-            // The placeholder, and hiding the progress bar, happen only when discovery found
-            // nothing.
+            // The placeholder is added only when discovery found nothing; the progress bar is
+            // always hidden.
             if (discovery.newAdapter.getCount() == 0) {
                 discovery.newAdapter.add("No devices found");
-                BluetoothPrinter.INSTANCE.dialogHelper.progressBar.setVisibility(View.GONE);
             }
+            BluetoothPrinter.INSTANCE.dialogHelper.progressBar.setVisibility(View.GONE);
         } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
             BluetoothDevice bluetoothDevice2 = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // The flag is cleared after any device finishes bonding, whether or not it triggered
