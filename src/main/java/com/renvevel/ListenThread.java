@@ -12,7 +12,7 @@ import java.io.IOException;
 final class ListenThread extends Thread {
     private final BluetoothPrinter printer;
 
-    private BluetoothServerSocket serverSocket;
+    private volatile BluetoothServerSocket serverSocket;
 
     private volatile boolean cancelled = false;
 
@@ -25,6 +25,10 @@ final class ListenThread extends Thread {
         setName("ListenThread");
         try {
             serverSocket = printer.bluetoothAdapter.listenUsingInsecureRfcommWithServiceRecord("BluetoothPrinter", BluetoothPrinter.sppUuid);
+            if (cancelled) {
+                serverSocket.close();
+                return;
+            }
         } catch (Exception e) {
             DebugLog.logException("listen() failed", e);
             return;
