@@ -254,7 +254,7 @@ public class LandDetails implements Parcelable{
     }
 
     /**
-     * Fills only the six assigned fields. Every other field stays null, except cropext ("") and
+     * Fills only the seven assigned fields. Every other field stays null, except cropext ("") and
      * pos (0).
      */
     public LandDetails(String surveyNumber, String regId,String landOwnerUid, String passBookNumber, String landType, String landExtent, String seqno) {
@@ -264,6 +264,7 @@ public class LandDetails implements Parcelable{
         this.passBookNumber = passBookNumber;
         this.landType = landType;
         this.landExtent = landExtent;
+        this.seqno = seqno;
     }
 
     @Override
