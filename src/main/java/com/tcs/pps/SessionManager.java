@@ -117,8 +117,8 @@ public class SessionManager {
 
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Replaces all flags so the activity starts in a new task
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Adds the new-task flag so the activity starts in a new task
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Starting splash screen
         _context.startActivity(i);
