@@ -244,17 +244,16 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("result");
             final JSONObject responseJsonObject = jsonArray.getJSONObject(0);
-            // The session is cleared before the code is checked. So any response that gets this
-            // far logs the user out locally, whatever the code is.
-            session.clearSession();
             // Code "206" goes straight to login. Code "207" shows the message and goes to login on
             // OK. Any other code shows the message and stays on this screen.
             if (responseJsonObject.getString("logincode").equalsIgnoreCase("206")) {
+                session.clearSession();
                 Intent i = new Intent(context, LoginActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(i);
             } else if (responseJsonObject.getString("logincode").equalsIgnoreCase("207")) {
                 final Dialog aDialog = AlertBox.showAlertDialog(context, responseJsonObject.getString("MESSAGE"));
+                session.clearSession();
                 Button okbtn = aDialog.findViewById(R.id.btnOk);
                 okbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -282,6 +281,7 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
         } catch (JSONException e) {
             progressDialog.dismiss();
             e.printStackTrace();
+            Helper.AlertBox(context,context.getResources().getString(R.string.unable_to_process_your_request));
         }
     }
 

@@ -209,14 +209,11 @@ progressDialog.show();
             JSONArray jsonArray1 = jObject.getJSONArray("result");
             responseJsonObject = jsonArray1.getJSONObject(0);
 
-            // Cleared as soon as the response parses, whatever the logincode, so even the
-            // message-only branch leaves the user logged out locally.
-            session.clearSession();
-
             // 206 goes straight to login. 207 shows MESSAGE and goes to login after OK. Any other
             // code only shows MESSAGE and stays here.
             if(responseJsonObject.getString("logincode").equalsIgnoreCase("206"))
             {
+                session.clearSession();
                 Intent intent = new Intent(MainDashboard.this,LoginActivity.class);
                 // CLEAR_TOP finishes the activities above an existing LoginActivity in the task.
                 // This activity is not finished explicitly here.
@@ -226,6 +223,7 @@ progressDialog.show();
             else if(responseJsonObject.getString("logincode").equalsIgnoreCase("207"))
             {
                 final Dialog aDialog = AlertBox.showAlertDialog(MainDashboard.this,responseJsonObject.getString("MESSAGE"));
+                session.clearSession();
                 Button okbtn = (Button)aDialog.findViewById(R.id.btnOk);
                 okbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -255,6 +253,7 @@ progressDialog.show();
         {
             progressDialog.dismiss();
             e.printStackTrace();
+            Helper.AlertBox(MainDashboard.this,getResources().getString(R.string.unable_to_process_your_request));
         }
 
     }
