@@ -1276,19 +1276,19 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
         public void handleMessage(Message msg) {
             String strr;
             switch (msg.what) {
-                case 1: // connection state changed
+                case BluetoothPrinter.MESSAGE_STATE_CHANGE: // connection state changed
                     switch (msg.arg1) {
-                        case 0:
+                        case BluetoothPrinter.STATE_NONE:
                             Toast.makeText(GLTDetailsActivity.this, "Not connected", Toast.LENGTH_SHORT).show();
                             binding.connectStatus.setText(title_not_connected);
                             break;
-                        case 1:
+                        case BluetoothPrinter.STATE_LISTEN:
                             binding.connectStatus.setText(title_not_connected);
                             break;
-                        case 2:
+                        case BluetoothPrinter.STATE_CONNECTING:
                             binding.connectStatus.setText(title_connecting);
                             break;
-                        case 3:
+                        case BluetoothPrinter.STATE_CONNECTED:
                             binding.connectStatus.setText(title_connected_to);
                             binding.connectStatus.append(mConnectedDeviceName);
                             // Only state 3 sets connectionStatus to "Y"; nothing in this handler
@@ -1297,20 +1297,20 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
                             break;
                     }
                     break;
-                case 5: // status text
+                case BluetoothPrinter.MESSAGE_STATUS: // status text
                     String str = msg.getData().getString("status_text");
                     binding.connectStatus.setText(str);
                     break;
-                case 4: // connected device name and MAC id
+                case BluetoothPrinter.MESSAGE_DEVICE_NAME: // connected device name and MAC id
                     mConnectedDeviceName = msg.getData().getString("device_name");
                     mConnectedDeviceMacID = msg.getData().getString("device_macid");
                     Toast.makeText(GLTDetailsActivity.this, "Device: " + mConnectedDeviceName + "\n" + "Mac ID: " + mConnectedDeviceMacID, Toast.LENGTH_SHORT).show();
                     break;
-                case 9:
+                case BluetoothPrinter.PRINTER_SWITCHED_OFF:
                     strr = msg.getData().getString("status_text");
                     Toast.makeText(GLTDetailsActivity.this, strr, Toast.LENGTH_SHORT).show();
                     break;
-                case 10: // print status
+                case BluetoothPrinter.PRINT_FINISH: // print status
                     String printStatus = msg.getData().getString("print_status");
 
                     Toast.makeText(GLTDetailsActivity.this, printStatus, Toast.LENGTH_SHORT).show();

@@ -888,24 +888,24 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //Bluetooth status Listener
-                case 1:
+                case BluetoothPrinter.MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
                         // connected
-                        case 3:
+                        case BluetoothPrinter.STATE_CONNECTED:
                             connectStatus.setText(title_connected_to);
                             connectStatus.append(mConnectedDeviceName);
                             // This is the only place that enables printing.
                             connectionStatus = "Y";
                             break;
                         // connecting
-                        case 2:
+                        case BluetoothPrinter.STATE_CONNECTING:
                             connectStatus.setText(title_connecting);
                             break;
-                        case 1:
+                        case BluetoothPrinter.STATE_LISTEN:
                             connectStatus.setText(title_not_connected);
                             connectionStatus = "N";
                             break;
-                        case 0:
+                        case BluetoothPrinter.STATE_NONE:
                             Toast.makeText(ViewFTODetailsActivity.this, "Not connected",
                                     Toast.LENGTH_SHORT).show();
                             connectStatus.setText(title_not_connected);
@@ -915,7 +915,7 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                     break;
 
                 // Connected device's name and MAC id
-                case 4:
+                case BluetoothPrinter.MESSAGE_DEVICE_NAME:
                     // The name stored here is what the "connected" label appends. If state 3
                     // arrives before this message, the label shows no name.
                     mConnectedDeviceName = msg.getData().getString("device_name");
@@ -925,17 +925,17 @@ public class ViewFTODetailsActivity extends AppCompatActivity implements PrintFt
                             Toast.LENGTH_SHORT).show();
                     break;
                 // Status text shown in the status label
-                case 5:
+                case BluetoothPrinter.MESSAGE_STATUS:
                     String str = msg.getData().getString("status_text");
                     connectStatus.setText(str);
                     break;
                 // Status text shown as a toast
-                case 9:
+                case BluetoothPrinter.PRINTER_SWITCHED_OFF:
                     String strr = msg.getData().getString("status_text");
                     Toast.makeText(ViewFTODetailsActivity.this, strr, Toast.LENGTH_SHORT).show();
                     break;
                 // Print finish status
-                case 10:
+                case BluetoothPrinter.PRINT_FINISH:
                     String printstatus = msg.getData().getString("print_status");
                     Toast.makeText(ViewFTODetailsActivity.this, printstatus, Toast.LENGTH_SHORT).show();
                     break;
