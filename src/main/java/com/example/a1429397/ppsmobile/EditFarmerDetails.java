@@ -898,13 +898,13 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                         Bitmap bp;
                         switch (orientation) {
-                            case 6:
+                            case ExifInterface.ORIENTATION_ROTATE_90:
                                 bp = rotateImage(bitmapRot, 90);
                                 break;
-                            case 3:
+                            case ExifInterface.ORIENTATION_ROTATE_180:
                                 bp = rotateImage(bitmapRot, 180);
                                 break;
-                            case 8:
+                            case ExifInterface.ORIENTATION_ROTATE_270:
                                 bp = rotateImage(bitmapRot, 270);
                                 break;
                             default:
@@ -972,13 +972,13 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                         Bitmap bp;
                         switch (orientation) {
-                            case 6:
+                            case ExifInterface.ORIENTATION_ROTATE_90:
                                 bp = rotateImage(bitmapRot, 90);
                                 break;
-                            case 3:
+                            case ExifInterface.ORIENTATION_ROTATE_180:
                                 bp = rotateImage(bitmapRot, 180);
                                 break;
-                            case 8:
+                            case ExifInterface.ORIENTATION_ROTATE_270:
                                 bp = rotateImage(bitmapRot, 270);
                                 break;
                             default:

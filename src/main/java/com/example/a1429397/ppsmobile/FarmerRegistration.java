@@ -2984,13 +2984,13 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 							int orientation = exif.getAttributeInt(
 									ExifInterface.TAG_ORIENTATION, 0);
 							switch (orientation) {
-								case 6:
+								case ExifInterface.ORIENTATION_ROTATE_90:
 									bp = rotateImage(bitmapRot, 90);
 									break;
-								case 3:
+								case ExifInterface.ORIENTATION_ROTATE_180:
 									bp = rotateImage(bitmapRot, 180);
 									break;
-								case 8:
+								case ExifInterface.ORIENTATION_ROTATE_270:
 									bp = rotateImage(bitmapRot, 270);
 									break;
 								default:
@@ -3076,13 +3076,13 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 								int orientation = exif.getAttributeInt(
 										ExifInterface.TAG_ORIENTATION, 0);
 								switch (orientation) {
-									case 6:
+									case ExifInterface.ORIENTATION_ROTATE_90:
 										bp = rotateImage(bitmapRot, 90);
 										break;
-									case 3:
+									case ExifInterface.ORIENTATION_ROTATE_180:
 										bp = rotateImage(bitmapRot, 180);
 										break;
-									case 8:
+									case ExifInterface.ORIENTATION_ROTATE_270:
 										bp = rotateImage(bitmapRot, 270);
 										break;
 									default:
