@@ -188,8 +188,6 @@ public class FarmerTruckSheetAdapter extends RecyclerView.Adapter<FarmerTruckShe
      * not a number throws NumberFormatException.
      */
     public double bagsToQuintals(String bags) {
-        double quantity;
-        quantity = (Double.parseDouble(bags) * 40)/100;
-        return quantity;
+        return (Double.parseDouble(bags) * 40)/100;
     }
 }

@@ -37,7 +37,7 @@ public class FarmerAdap extends BaseAdapter {
         checkedPosition = new boolean[values.size()];
         Arrays.fill(checkedPosition, false);
 
-        vi = (LayoutInflater) LayoutInflater.from(c);
+        vi = LayoutInflater.from(c);
     }
 
     @Override

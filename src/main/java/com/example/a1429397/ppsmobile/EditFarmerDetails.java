@@ -1957,8 +1957,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
      */
     private Bitmap convertToBitMap(String string) {
         byte[] decodedString = Base64.decode(string, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        return decodedByte;
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
 
     /**

@@ -70,7 +70,7 @@ public class FarmerLandDetailsActivity extends AppCompatActivity {
         balanceQuantityTv = (TextView) findViewById(R.id.balanceQuantityId);
 
         session = new SessionManager(FarmerLandDetailsActivity.this);
-        aadhaarno = (String) getIntent().getStringExtra("Aadhaar_Id");
+        aadhaarno = getIntent().getStringExtra("Aadhaar_Id");
         balance_quantity = getIntent().getStringExtra("balance_quantity");
         balanceQuantityTv.setText(balance_quantity);
         farmer_Id = getIntent().getStringExtra("farmer_Id");

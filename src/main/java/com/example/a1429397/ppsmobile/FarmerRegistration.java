@@ -3320,8 +3320,8 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 
 		session = new SessionManager(getApplicationContext());
 		// loggedInUser is sent as USER, and bankDistrictStr takes the session district.
-		loggedInUser = (String) session.getUserDetails().get("user_name");
-		bankDistrictStr = (String) session.getUserDetails().get("district_id");
+		loggedInUser = session.getUserDetails().get("user_name");
+		bankDistrictStr = session.getUserDetails().get("district_id");
 
 		// The shared accuracy dialog that showDialog reuses.
 		alertDialog = new AlertDialog.Builder(FarmerRegistration.this).create();

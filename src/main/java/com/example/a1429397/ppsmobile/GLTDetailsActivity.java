@@ -1172,9 +1172,7 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
      * caller.
      */
     public double bagsToQuintals(String bags) {
-        double quantity = 0;
-        quantity = ((Double.parseDouble(bags) * 40) / 100);
-        return quantity;
+        return (Double.parseDouble(bags) * 40) / 100;
     }
 
     /**

@@ -224,8 +224,7 @@ public class LoginActivity extends AppCompatActivity {
     private void parseValidateUserResponse(String response) {
 
         try {
-            String ResponseStr = response;
-            JSONObject jsnobjectroots = new JSONObject(ResponseStr);
+            JSONObject jsnobjectroots = new JSONObject(response);
             JSONArray jsonArray = jsnobjectroots.getJSONArray("result");
             // Only the first element of "result" is used. An empty array or any missing key read
             // with getString throws JSONException, and the catch below shows an error message.
@@ -734,7 +733,6 @@ public class LoginActivity extends AppCompatActivity {
         long rightLimit = 900000000000000L;
         // The result lies from 800000000000000 up to but not including 900000000000000. It is
         // always 15 digits and starts with 8, whatever n is.
-        long generatedLong = leftLimit + (long) (Math.random() * (rightLimit - leftLimit));
-        return generatedLong;
+        return leftLimit + (long) (Math.random() * (rightLimit - leftLimit));
     }
 }

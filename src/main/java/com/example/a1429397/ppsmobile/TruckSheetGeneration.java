@@ -140,9 +140,9 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
         // apart from the dialog.
         if (Helper.isConnectedToInternet(this) && Helper.isNetworkAvailable(this)) {
             spinSelected = SelectedItem.FirstLoad;
-            String districtId = (String) session.getUserDetails().get("district_id");
-            String pccCode = (String) session.getUserDetails().get("pcc_code");
-            String user = (String) session.getUserDetails().get("user_name");
+            String districtId = session.getUserDetails().get("district_id");
+            String pccCode = session.getUserDetails().get("pcc_code");
+            String user = session.getUserDetails().get("user_name");
             // The first request fetches paddy types; its response feeds loadTypes.
             callToLoadData1(this, commonUrl + "getpaddytypedtls/" + user + "/TRNPT001/" + Common.getSessionId());
 
@@ -567,9 +567,9 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                     // without a user tap.
                     if (!parent.getItemAtPosition(position).toString().equalsIgnoreCase("-Select-")) {
 
-                        String distid = (String) session.getUserDetails().get("district_id");
-                        String code = (String) session.getUserDetails().get("pcc_code");
-                        String user = (String) session.getUserDetails().get("user_name");
+                        String distid = session.getUserDetails().get("district_id");
+                        String code = session.getUserDetails().get("pcc_code");
+                        String user = session.getUserDetails().get("user_name");
                         // paddyTypeList adds no "-Select-" entry, so position indexes
                         // paddyTypeCodes directly. The code is kept in flag and later sent on as
                         // the "type" extra.

@@ -695,7 +695,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
                                 // With the activity as listener, choices reach onItemSelected
                                 // under R.id.varietySpinner.
-                                varietySpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) VAAScheduleProcurementActivity.this);
+                                varietySpinner.setOnItemSelectedListener(VAAScheduleProcurementActivity.this);
                             }
                         }
 
@@ -1176,10 +1176,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
         Double cnt=Double.parseDouble(bagsCount);
 
-        Double btoq=(cnt * 40)/100;
-        int btoqf=(int) Math.abs(btoq);
-
-        return btoqf;
+        return (int) Math.abs((cnt * 40)/100);
     }
 
     /**
@@ -1190,10 +1187,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
         Double cnt=Double.parseDouble(quintal);
 
-        Double qtob=(cnt * 100)/40;
-        int qtobf=(int) Math.abs(qtob);
-
-        return qtobf;
+        return (int) Math.abs((cnt * 100)/40);
     }
 
     /**
@@ -1204,9 +1198,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
 
         double cnt=Double.parseDouble(bagsCount);
 
-        double btoq=(cnt * 40)/100;
-
-        return btoq;
+        return (cnt * 40)/100;
     }
 
     /**
@@ -1985,7 +1977,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                             spinner = new CustomSpinner(VAAScheduleProcurementActivity.this, procurementGradeItem);
                             gradespinner.setAdapter(spinner);
 
-                            gradespinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) VAAScheduleProcurementActivity.this);
+                            gradespinner.setOnItemSelectedListener(VAAScheduleProcurementActivity.this);
                         }
                     }
 

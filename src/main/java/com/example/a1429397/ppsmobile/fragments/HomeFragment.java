@@ -936,21 +936,19 @@ public class HomeFragment extends Fragment {
      * <TAB><TAB_ACCESS_CHK><VERSION_ID>…</VERSION_ID><USER_ID>…</USER_ID><SERVICE_ID>REG064</SERVICE_ID><Session_Id>…</Session_Id></TAB_ACCESS_CHK></TAB>.
      */
     public String generateXMLString() {
-        String xleg = "<TAB><TAB_ACCESS_CHK><VERSION_ID>"
+        return "<TAB><TAB_ACCESS_CHK><VERSION_ID>"
                 + Config.APP_VERSION
-                + "</VERSION_ID><USER_ID>" + (String) session.getUserDetails().get("user_name") + "</USER_ID><SERVICE_ID>" + serviceID + "</SERVICE_ID><Session_Id>"
+                + "</VERSION_ID><USER_ID>" + session.getUserDetails().get("user_name") + "</USER_ID><SERVICE_ID>" + serviceID + "</SERVICE_ID><Session_Id>"
                 + Common.getSessionId() + "</Session_Id></TAB_ACCESS_CHK></TAB>";
-        return xleg;
     }
 
     /**
      * Same shape with SERVICE_ID fixed to PRCMT027 and no Session_Id element.
      */
     public String generateXMLString1() {
-        String xleg = "<TAB><TAB_ACCESS_CHK><VERSION_ID>"
+        return "<TAB><TAB_ACCESS_CHK><VERSION_ID>"
                 + Config.APP_VERSION
-                + "</VERSION_ID><USER_ID>" + (String) session.getUserDetails().get("user_name") + "</USER_ID><SERVICE_ID>PRCMT027</SERVICE_ID></TAB_ACCESS_CHK></TAB>";
-        return xleg;
+                + "</VERSION_ID><USER_ID>" + session.getUserDetails().get("user_name") + "</USER_ID><SERVICE_ID>PRCMT027</SERVICE_ID></TAB_ACCESS_CHK></TAB>";
     }
 
     /**
