@@ -34,7 +34,7 @@ public class FinalTruckSheetFramerAdapter extends BaseAdapter {
     int selectedPosition = 0;
     LayoutInflater vi;
     Boolean isFarmer;
-    String farmerNameProvidingVehicle;
+    String farmerUidProvidingVehicle;
 
     /**
      * The three per-row lists are sized from values once and never resized, so rows are addressed
@@ -194,7 +194,7 @@ public class FinalTruckSheetFramerAdapter extends BaseAdapter {
      * Null until checkRadioButtonSelected has found a checked row.
      */
     public String getFarmerProvidedVehicleUID() {
-        return farmerNameProvidingVehicle;
+        return farmerUidProvidingVehicle;
     }
 
     private class ViewHolder {
@@ -234,7 +234,7 @@ public class FinalTruckSheetFramerAdapter extends BaseAdapter {
                     if(isFarmer) {
                         for (int i = 0; i < checkedFarmers.size(); i++) {
                             if (checkedFarmers.get(i).equals(true)) {
-                                farmerNameProvidingVehicle = mValues.get(i).getAadhaarId();
+                                farmerUidProvidingVehicle = mValues.get(i).getAadhaarId();
                                 return true;
                             }
                         }

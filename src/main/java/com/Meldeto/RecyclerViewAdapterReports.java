@@ -206,8 +206,8 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
     private void hitLogoutService() {
         progressDialog.show();
         try {
-            String xmlResponse = generatexml();
-            StringEntity entity = new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generatexml();
+            StringEntity entity = new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(context, new ResponseListener() {
                 @Override
                 public void onSuccess(int responseCode, String response) {
@@ -223,7 +223,7 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
                     progressDialog.dismiss();
                     Helper.AlertBox(context, context.getResources().getString(R.string.unable_to_process_your_request));
                 }
-            }, 200, Config.logoutUrl, "", "POST", xmlResponse, true, context.getResources().getString(R.string.waitText));
+            }, 200, Config.logoutUrl, "", "POST", xmlRequest, true, context.getResources().getString(R.string.waitText));
             // The content type must be set before execute() so the XML body is sent as text/xml.
             call.setContentType("text/xml");
             call.execute();

@@ -159,7 +159,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
     private FarmerDetails farmerDetails;
     private BankDetails bankDetails;
     private NonScrollListView landDetailsLv;
-    private String loggedInUser, loggedInDId, loggedInPccCode, farmerIdStr, pccCodeStr, accountypeStr, uidStr, castIdtr, bankBrachStr;
+    private String loggedInUser, loggedInDId, loggedInPccCode, farmerIdStr, pccCodeStr, accountypeStr, uidStr, casteIdStr, bankBrachStr;
     private MySpinnerAdapter aSpinnerAdapter;
     private int accounttypepos=0, communityposition;
     /**
@@ -1747,7 +1747,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                     // CASTE_ID must be a decimal integer. It is kept both as a number, for the
                     // spinner index, and as text, for the XML.
                     communityposition = Integer.parseInt(farmerDetailsJsonObj.getString("CASTE_ID"));
-                    castIdtr=farmerDetailsJsonObj.getString("CASTE_ID");
+                    casteIdStr=farmerDetailsJsonObj.getString("CASTE_ID");
                     pccCodeStr = farmerDetailsJsonObj.getString("PCC_CODE");
                     bankDetails.setBankName(farmerDetailsJsonObj.getString("BANK_NAME"));
                     bankDetails.setNameAsPerBank(farmerDetailsJsonObj.getString("NAME_ASPER_BANK"));
@@ -1967,9 +1967,9 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
     private void submitEditedFarmerDetails() {
         String url = Config.server_url + "rest/searchaadhar/editfarmerupdate";
         try {
-            String xmlResponse = generateXMLString();
+            String xmlRequest = generateXMLString();
 
-            new StringEntity(xmlResponse, "UTF-8");
+            new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(this, new ResponseListener() {
                 @Override
                 public void onSuccess(int responseCode, String response) {
@@ -1988,7 +1988,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                             getResources().getString(R.string.unable_to_process_your_request));
 
                 }
-            }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlResponse, true,
+            }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlRequest, true,
                     getResources().getString(R.string.waitText));
             call.setContentType("text/xml");
             call.execute();
@@ -2114,8 +2114,8 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
     private void ConfirmFarmerDetails() {
         String url = Config.server_url + "rest/searchaadhar/editfarmerupdate";
         try {
-            String xmlResponse = generateConfirmXMLString();
-            new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generateConfirmXMLString();
+            new StringEntity(xmlRequest, "UTF-8");
 
             RestService call = new RestService(this, new ResponseListener() {
                 @Override
@@ -2134,7 +2134,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                             getResources().getString(R.string.unable_to_process_your_request));
 
                 }
-            }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlResponse, true,
+            }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlRequest, true,
                     getResources().getString(R.string.waitText));
             call.setContentType("text/xml");
             call.execute();
@@ -2322,7 +2322,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         }
         else
         {
-            sb.append(castIdtr);
+            sb.append(casteIdStr);
         }
 
         sb.append("</" + "CASTE_ID" + ">");
@@ -2429,7 +2429,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
         sb.append(farmerDetails.getDateOfBirth());
         sb.append("</" + "YEAR_OF_BIRTH" + ">");
         sb.append("<" + "CASTE_ID" + ">");
-        sb.append(castIdtr);
+        sb.append(casteIdStr);
         sb.append("</" + "CASTE_ID" + ">");
         sb.append("<" + "GENDER" + ">");
         sb.append(farmerDetails.getGender());
@@ -2941,8 +2941,8 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
             String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
             try {
 
-                String xmlResponse = generateXML();
-                new StringEntity(xmlResponse, "UTF-8");
+                String xmlRequest = generateXML();
+                new StringEntity(xmlRequest, "UTF-8");
                 RestService restService = new RestService(this, new ResponseListener() {
                     @Override
                     public void onSuccess(int responseCode, String response) {
@@ -2957,7 +2957,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                         progressDialog.dismiss();
                         Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                     }
-                }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
+                }, HttpURLConnection.HTTP_OK, url, "", "POST", xmlRequest, true, getResources().getString(R.string.waitText));
                 restService.setContentType("text/xml");
                 restService.execute();
             } catch (Exception e1) {

@@ -983,8 +983,8 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 
 		try {
 
-			String xmlResponse = generateXMLString();
-			new StringEntity(xmlResponse, "UTF-8");
+			String xmlRequest = generateXMLString();
+			new StringEntity(xmlRequest, "UTF-8");
 
 			RestService call = new RestService(
 					FarmerRegistration.this,
@@ -1010,7 +1010,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 									getResources().getString(R.string.unable_to_process_your_request));
 						}
 					}, 200, url, "",
-					"POST", xmlResponse, true,
+					"POST", xmlRequest, true,
 					getResources().getString(R.string.waitText));
 
 			call.setContentType("text/xml");

@@ -1194,8 +1194,8 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
      * A tonne is 10 quintals, so "1.2" becomes 12.0. Text that is not a number throws
      * NumberFormatException.
      */
-    private float mtsToQuintals(String balanceQtls) {
-        return (Float.parseFloat(balanceQtls)*10);
+    private float mtsToQuintals(String balanceMts) {
+        return (Float.parseFloat(balanceMts)*10);
     }
 
     // Bluetooth Printer

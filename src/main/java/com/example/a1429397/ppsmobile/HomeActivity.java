@@ -659,9 +659,9 @@ public class HomeActivity extends AppCompatActivity {
         if (Helper.isConnectedToInternet(this)) {
             String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
             try {
-                String xmlResponse = generateXMLString();
+                String xmlRequest = generateXMLString();
                 StringEntity strEntity = null;
-                strEntity = new StringEntity(xmlResponse, "UTF-8");
+                strEntity = new StringEntity(xmlRequest, "UTF-8");
 
                 RestService call = new RestService(this, new ResponseListener() {
 
@@ -692,7 +692,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         });
                     }
-                }, 200, url, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
+                }, 200, url, "", "POST", xmlRequest, true, getResources().getString(R.string.waitText));
                 // The access check body is XML, so the content type must stay text/xml.
                 call.setContentType("text/xml");
                 call.execute();
@@ -901,9 +901,9 @@ public class HomeActivity extends AppCompatActivity {
         if (Helper.isConnectedToInternet(this)) {
             String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
             try {
-                String xmlResponse = generateXMLString();
+                String xmlRequest = generateXMLString();
                 StringEntity strEntity = null;
-                strEntity = new StringEntity(xmlResponse, "UTF-8");
+                strEntity = new StringEntity(xmlRequest, "UTF-8");
 
                 RestService call = new RestService(this, new ResponseListener() {
 
@@ -921,7 +921,7 @@ public class HomeActivity extends AppCompatActivity {
 
                         Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                     }
-                }, 200, url, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
+                }, 200, url, "", "POST", xmlRequest, true, getResources().getString(R.string.waitText));
                 call.setContentType("text/xml");
                 call.execute();
             } catch (Exception e1) {
@@ -1045,9 +1045,9 @@ public class HomeActivity extends AppCompatActivity {
     private void startScheduleProcuerementActivity() {
             String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
             try {
-                String xmlResponse = generateXMLString1();
+                String xmlRequest = generateXMLString1();
                 StringEntity strEntity = null;
-                strEntity = new StringEntity(xmlResponse, "UTF-8");
+                strEntity = new StringEntity(xmlRequest, "UTF-8");
 
                 RestService call = new RestService(this, new ResponseListener() {
 
@@ -1064,7 +1064,7 @@ public class HomeActivity extends AppCompatActivity {
                     public void onError(int responseCode, String error) {
                         Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                     }
-                }, 200, url, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
+                }, 200, url, "", "POST", xmlRequest, true, getResources().getString(R.string.waitText));
                 call.setContentType("text/xml");
                 call.execute();
             } catch (Exception e1) {
@@ -2283,9 +2283,9 @@ public class HomeActivity extends AppCompatActivity {
         progressDialog.show();
         try {
 
-                String xmlResponse = generatexml();
+                String xmlRequest = generatexml();
                 StringEntity strEntity = null;
-                strEntity = new StringEntity(xmlResponse, "UTF-8");
+                strEntity = new StringEntity(xmlRequest, "UTF-8");
 
                 RestService call = new RestService(this, new ResponseListener() {
 
@@ -2304,7 +2304,7 @@ public class HomeActivity extends AppCompatActivity {
 
                         Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                     }
-                }, 200, Config.logoutUrl, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
+                }, 200, Config.logoutUrl, "", "POST", xmlRequest, true, getResources().getString(R.string.waitText));
                 call.setContentType("text/xml");
                 call.execute();
 

@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public final int MY_PERMISSIONS_READ_PHONE_STATE = 100;
     public final int MY_PERMISSIONS_READ_LOCATION_STATE = 200;
-    public static final int MY_PERMISSIONS_REQUEST_WRITE_CALENDAR = 123;
+    public static final int MY_PERMISSIONS_REQUEST_PHONE_AND_LOCATION = 123;
     public boolean isPermissionRequested = false;
     private String deviceId = "";
     private RequestQueue requestQueue;
@@ -109,8 +109,8 @@ public class LoginActivity extends AppCompatActivity {
 
         Stringentity = null;
         try {
-            String xmlResponse = generatexml();
-            Stringentity = new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generatexml();
+            Stringentity = new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(LoginActivity.this, new ResponseListener() {
 
                 @Override
@@ -126,7 +126,7 @@ public class LoginActivity extends AppCompatActivity {
                     pDialog.dismiss();
                     Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                 }
-            }, 200, url, "", "POST",xmlResponse, true, getResources().getString(
+            }, 200, url, "", "POST",xmlRequest, true, getResources().getString(
                     R.string.waitText));
             call.setContentType("text/xml");
             call.execute();
@@ -191,8 +191,8 @@ public class LoginActivity extends AppCompatActivity {
         pDialog.show();
 
         try {
-            String xmlResponse = generatexml();
-            new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generatexml();
+            new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(LoginActivity.this, new ResponseListener() {
 
                 @Override
@@ -210,7 +210,7 @@ public class LoginActivity extends AppCompatActivity {
                     pDialog.dismiss();
                     Helper.AlertBox(getApplicationContext(), getResources().getString(R.string.unable_to_process_your_request));
                 }
-            }, 200, url, "", "POST",xmlResponse, true, getResources().getString(
+            }, 200, url, "", "POST",xmlRequest, true, getResources().getString(
                     R.string.waitText));
             call.setContentType("text/xml");
             call.execute();
@@ -403,11 +403,11 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private String generatexml() {
-        String encryptedPassword = getSHA512(password.getText().toString());
+        String hashedPassword = getSHA512(password.getText().toString());
         // The username is HTML-encoded so characters such as < or & cannot break the XML. The
         // password goes in as hex from getSHA512, and the device id as stored in Config.
         String input = "<USERDATA><USERNAME>" + TextUtils.htmlEncode(username.getText().toString()) + "</USERNAME><PASSWORD>"
-                + encryptedPassword
+                + hashedPassword
                 + "</PASSWORD><IMEI>" +
                 Config.getIMEINumber()
                 + "</IMEI></USERDATA>";
@@ -647,16 +647,16 @@ public class LoginActivity extends AppCompatActivity {
                         alertBuilder.setMessage("Write calendar permission is necessary to write event!!!");
                         alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);
-                                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);
+                                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_PHONE_AND_LOCATION);
+                                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_PHONE_AND_LOCATION);
                             }
                         });
                         AlertDialog alert = alertBuilder.create();
                         alert.show();
 
                     } else {
-                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);
-                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_PHONE_AND_LOCATION);
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_PHONE_AND_LOCATION);
                     }
                     return false;
 

@@ -143,8 +143,8 @@ public class MainDashboard extends AppCompatActivity {
 progressDialog.show();
         try {
 
-            String xmlResponse = generatexml();
-            StringEntity stringEntity = new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generatexml();
+            StringEntity stringEntity = new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(MainDashboard.this, new ResponseListener() {
                 @Override
                 public void onSuccess(int responseCode, String response) {
@@ -168,7 +168,7 @@ progressDialog.show();
                     Helper.AlertBox(MainDashboard.this,getResources().getString(R.string.unable_to_process_your_request));
 
                 }
-            }, 200,Config.logoutUrl, "", "POST", xmlResponse, true,getResources().getString(R.string.waitText));
+            }, 200,Config.logoutUrl, "", "POST", xmlRequest, true,getResources().getString(R.string.waitText));
 
             // The body is the XML from generatexml, so the content type must be set before
             // execute.

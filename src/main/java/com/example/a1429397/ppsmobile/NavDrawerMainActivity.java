@@ -231,8 +231,8 @@ public class NavDrawerMainActivity extends AppCompatActivity {
 progressDialog.show();
         try {
 
-            String xmlResponse = generatexml();
-            StringEntity stringEntity = new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generatexml();
+            StringEntity stringEntity = new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(NavDrawerMainActivity.this, new ResponseListener() {
                 @Override
                 public void onSuccess(int responseCode, String response) {
@@ -253,7 +253,7 @@ progressDialog.show();
                     Helper.AlertBox(NavDrawerMainActivity.this,getResources().getString(R.string.unable_to_process_your_request));
 
                 }
-            }, 200,Config.logoutUrl, "", "POST", xmlResponse, true,getResources().getString(R.string.waitText));
+            }, 200,Config.logoutUrl, "", "POST", xmlRequest, true,getResources().getString(R.string.waitText));
 
             call.setContentType("text/xml");
             call.execute();

@@ -409,11 +409,11 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
                             varietylist.add(varietyitem);
                             for (int k = 0; k < variety_spinner.length(); k++) {
 
-                                JSONObject pccobject = variety_spinner.getJSONObject(k);
+                                JSONObject varietyObject = variety_spinner.getJSONObject(k);
 
                                 ArrayList<String> varityitem1 = new ArrayList<>();
-                                varityitem1.add(pccobject.getString("VARIETY_NAME"));
-                                varityitem1.add(pccobject.getString("VARIETY_ID"));
+                                varityitem1.add(varietyObject.getString("VARIETY_NAME"));
+                                varityitem1.add(varietyObject.getString("VARIETY_ID"));
                                 varietylist.add(varityitem1);
                             }
 
@@ -437,11 +437,11 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
                             reasonList.add(reasonType);
                             for (int k = 0; k < reason_spinner.length(); k++) {
 
-                                JSONObject pccobject = reason_spinner.getJSONObject(k);
+                                JSONObject reasonObject = reason_spinner.getJSONObject(k);
 
                                 ArrayList<String> reasonItemType = new ArrayList<>();
-                                reasonItemType.add(pccobject.getString("REASON_NAME"));
-                                reasonItemType.add(pccobject.getString("REASON_ID"));
+                                reasonItemType.add(reasonObject.getString("REASON_NAME"));
+                                reasonItemType.add(reasonObject.getString("REASON_ID"));
                                 reasonList.add(reasonItemType);
                             }
 
@@ -462,11 +462,11 @@ public class OpenMarketActivity extends AppCompatActivity implements AdapterView
                             soldToList.add(soldToType);
                             for (int k = 0; k < soldto_spinner.length(); k++) {
 
-                                JSONObject pccobject = soldto_spinner.getJSONObject(k);
+                                JSONObject soldToObject = soldto_spinner.getJSONObject(k);
 
                                 ArrayList<String> soldtoItemType = new ArrayList<>();
-                                soldtoItemType.add(pccobject.getString("SOLDTO_NAME"));
-                                soldtoItemType.add(pccobject.getString("SOLDTO_ID"));
+                                soldtoItemType.add(soldToObject.getString("SOLDTO_NAME"));
+                                soldtoItemType.add(soldToObject.getString("SOLDTO_ID"));
                                 soldToList.add(soldtoItemType);
                             }
 

@@ -1092,10 +1092,10 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                 if (providedBySpinner.length() > 0) {
                     provideByArrayList = new ArrayList<ProvidedBy>();
                     for (int i = 0; i < providedBySpinner.length(); i++) {
-                        JSONObject pccobject = providedBySpinner.getJSONObject(i);
+                        JSONObject providedByObject = providedBySpinner.getJSONObject(i);
                         ProvidedBy providedBy = new ProvidedBy();
-                        providedBy.setProvideId(pccobject.optString("PROVIDEDBY_ID"));
-                        providedBy.setProvideName(pccobject.optString("PROVIDEDBY_NAME"));
+                        providedBy.setProvideId(providedByObject.optString("PROVIDEDBY_ID"));
+                        providedBy.setProvideName(providedByObject.optString("PROVIDEDBY_NAME"));
                         provideByArrayList.add(providedBy);
                     }
                 }

@@ -674,12 +674,12 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                             varietylist.add(varietyitem);
 
                             for(int i=0;i<variety_spinner.length();i++) {
-                                JSONObject pccobject = variety_spinner.getJSONObject(i);
+                                JSONObject varietyObject = variety_spinner.getJSONObject(i);
 
                                 ArrayList<String> varityitem1 = new ArrayList<String>();
 
-                                varityitem1.add(0, pccobject.getString("VARIETY_NAME"));
-                                varityitem1.add(1,pccobject.getString("VARIETY_SID"));
+                                varityitem1.add(0, varietyObject.getString("VARIETY_NAME"));
+                                varityitem1.add(1,varietyObject.getString("VARIETY_SID"));
                                 varietylist.add(varityitem1);
                             }
 
@@ -1964,12 +1964,12 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                         procurementGradeItem.add(procurementGradeItemList);
 
                         for(int i=0;i<procurementGradeList.length();i++) {
-                            JSONObject pccobject = procurementGradeList.getJSONObject(i);
+                            JSONObject gradeObject = procurementGradeList.getJSONObject(i);
 
                             ArrayList<String> procurementGradeItem1 = new ArrayList<String>();
 
-                            procurementGradeItem1.add(0, pccobject.getString("VARIETY_NAME"));
-                            procurementGradeItem1.add(1,pccobject.getString("VARIETY_ID"));
+                            procurementGradeItem1.add(0, gradeObject.getString("VARIETY_NAME"));
+                            procurementGradeItem1.add(1,gradeObject.getString("VARIETY_ID"));
                             procurementGradeItem.add(procurementGradeItem1);
                         }
 

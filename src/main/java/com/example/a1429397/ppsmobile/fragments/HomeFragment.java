@@ -560,8 +560,8 @@ public class HomeFragment extends Fragment {
             // SERVICE_ID in the XML body.
             String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
             try {
-                String xmlResponse = generateXMLString();
-                StringEntity se = new StringEntity(xmlResponse, "UTF-8");
+                String xmlRequest = generateXMLString();
+                StringEntity se = new StringEntity(xmlRequest, "UTF-8");
                 RestService call = new RestService(getActivity(), new ResponseListener() {
                     @Override
                     public void onSuccess(int responseCode, String response) {
@@ -585,7 +585,7 @@ public class HomeFragment extends Fragment {
                         });
                     }
                 }, 200, url, "", "POST",
-                        xmlResponse, true, getResources().getString(R.string.waitText));
+                        xmlRequest, true, getResources().getString(R.string.waitText));
 
                 call.setContentType("text/xml");
                 call.execute();
@@ -735,8 +735,8 @@ public class HomeFragment extends Fragment {
         if (Helper.isConnectedToInternet(getActivity())) {
             String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
             try {
-                String xmlResponse = generateXMLString();
-                StringEntity se = new StringEntity(xmlResponse, "UTF-8");
+                String xmlRequest = generateXMLString();
+                StringEntity se = new StringEntity(xmlRequest, "UTF-8");
                 RestService call = new RestService(getActivity(), new ResponseListener() {
                     @Override
                     public void onSuccess(int responseCode, String response) {
@@ -751,7 +751,7 @@ public class HomeFragment extends Fragment {
                         Helper.AlertBox(getActivity(), getResources().getString(R.string.unable_to_process_your_request));
                     }
                 }, 200, url, "", "POST",
-                        xmlResponse, true, getResources().getString(R.string.waitText));
+                        xmlRequest, true, getResources().getString(R.string.waitText));
 
                 call.setContentType("text/xml");
                 call.execute();
@@ -846,8 +846,8 @@ public class HomeFragment extends Fragment {
     private void startScheduleProcuerementActivity() {
         String url = Config.server_url + "rest/searchaadhar/mobileservicecheck";
         try {
-            String xmlResponse = generateXMLString1();
-            StringEntity se = new StringEntity(xmlResponse, "UTF-8");
+            String xmlRequest = generateXMLString1();
+            StringEntity se = new StringEntity(xmlRequest, "UTF-8");
             RestService call = new RestService(getActivity(), new ResponseListener() {
                 @Override
                 public void onSuccess(int responseCode, String response) {
@@ -862,7 +862,7 @@ public class HomeFragment extends Fragment {
                     Helper.AlertBox(getActivity(), getResources().getString(R.string.unable_to_process_your_request));
                 }
             }, 200, url, "", "POST",
-                    xmlResponse, true, getResources().getString(R.string.waitText));
+                    xmlRequest, true, getResources().getString(R.string.waitText));
 
             call.setContentType("text/xml");
             call.execute();
@@ -1880,8 +1880,8 @@ public class HomeFragment extends Fragment {
 	private void hitLogoutService() {
     progressDialog.show();
     try {
-        String xmlResponse = generatexml();
-        StringEntity se = new StringEntity(xmlResponse, "UTF-8");
+        String xmlRequest = generatexml();
+        StringEntity se = new StringEntity(xmlRequest, "UTF-8");
         RestService call = new RestService(getActivity(), new ResponseListener() {
             @Override
             public void onSuccess(int responseCode, String response) {
@@ -1895,7 +1895,7 @@ public class HomeFragment extends Fragment {
               progressDialog.dismiss();
               Helper.AlertBox(getActivity(),getResources().getString(R.string.unable_to_process_your_request));
             }
-        }, 200, Config.logoutUrl, "", "POST", xmlResponse, true, getResources().getString(R.string.waitText));
+        }, 200, Config.logoutUrl, "", "POST", xmlRequest, true, getResources().getString(R.string.waitText));
         call.setContentType("text/xml");
         call.execute();
     } catch (Exception e) {
