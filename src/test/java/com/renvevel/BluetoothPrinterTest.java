@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,6 +140,19 @@ public class BluetoothPrinterTest {
         pickPrinter();
         assertTrue(waitFor(BluetoothPrinter.MESSAGE_STATE_CHANGE, BluetoothPrinter.STATE_CONNECT_EXCEPTION));
         assertNull(find(BluetoothPrinter.MESSAGE_STATE_CHANGE, BluetoothPrinter.STATE_CONNECTED));
+    }
+
+    @Test
+    public void statusAfterASingleAckIsStillReported() throws Exception {
+        pickPrinter();
+        BluetoothSocket socket = connectedSocket();
+        OutputStream printerSends = shadowOf(socket).getInputStreamFeeder();
+        InputStream received = socket.getInputStream();
+        printerSends.write(0xAA); // ack, with no command waiting
+        for (int i = 0; i < 500 && received.available() > 0; i++) Thread.sleep(10);
+        printerSends.write(new byte[] {0x1B, 0x00, 0x66, 0x00}); // paper out
+        assertTrue(waitFor(BluetoothPrinter.PRINTER_PAPER_OUT, 0));
+        assertEquals("PAPER OUT", find(BluetoothPrinter.PRINTER_PAPER_OUT, 0).getData().getString(BluetoothPrinter.STATUS_TEXT));
     }
 
     /** Opens the device list, checks the printer is listed and picks it. */

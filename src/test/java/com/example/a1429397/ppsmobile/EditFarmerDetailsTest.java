@@ -100,6 +100,20 @@ public class EditFarmerDetailsTest extends ServerTest {
     }
 
     @Test
+    public void confirmingAFarmerWhoseAddressHasAnAmpersandSucceeds() {
+        String uid = "345678901238"; // not yet confirmed
+        SERVER.farmer.farmers.get(uid).addProperty("ADDRESS", "4-12, MAIN ROAD & CANAL");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFarmerDetails.class);
+        intent.putExtra("AadharNo", uid).putExtra("register_flag", "N").putExtra("tribal", "NP");
+        EditFarmerDetails s = open(EditFarmerDetails.class, intent);
+        waitFor(() -> ((EditText) s.findViewById(R.id.edit_farmerNameEt)).getText().length() > 0);
+        s.findViewById(R.id.confirm_FarmerDetailsBtn).performClick();
+        answer(null, R.id.et_dialog_otp, sentOtp("9866023456"));
+        slowly(() -> alertText().equals("FARMER DETAILS UPDATED SUCCESSFULLY"));
+        assertEquals("4-12, MAIN ROAD & CANAL", SERVER.farmer.farmers.get(uid).get("ADDRESS").getAsString());
+    }
+
+    @Test
     public void lockedContactNumberOpensOnlyAfterTheUnlock() {
         EditFarmerDetails s = edit("456789012341"); // OTP flag "Y"
         s.findViewById(R.id.edit_FarmerDetailsBtn).performClick();

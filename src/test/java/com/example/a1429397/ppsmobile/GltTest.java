@@ -90,6 +90,20 @@ public class GltTest extends ServerTest {
         assertTrue(!d.findViewById(R.id.driverNameText).isEnabled());
     }
 
+    @Test
+    public void switchingTheProviderDropsTheVehicleOfTheOldOne() {
+        GLTDetailsActivity d = details(procured("P04010101", "Grade A", 40));
+        fill(d, 1, 1, "10");
+        d.findViewById(R.id.vehicleNo).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_vehicles), 0, R.id.name);
+        TextView vehicleNo = d.findViewById(R.id.vehicleNo), driver = d.findViewById(R.id.driverNameText);
+        await(() -> driver.getText().toString().equals("RAVI KUMAR"));
+        pick(d, R.id.vehicleProvidedByspinner, 2);
+        await(() -> vehicleNo.getText().toString().equals("Select One"));
+        d.findViewById(R.id.generate_btn).performClick();
+        assertEquals("Please select any Vehicle No", alertText());
+    }
+
     private static GLTDetailsActivity details(Procurement p) {
         signIn("rbkuser", "Rbk@1234");
         GLTListActivity list = open(GLTListActivity.class, new Intent());

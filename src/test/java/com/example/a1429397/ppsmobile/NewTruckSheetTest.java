@@ -82,6 +82,27 @@ public class NewTruckSheetTest extends ServerTest {
     }
 
     @Test
+    public void aDotForBagsWeighsNothingAndAWeightWithTwoDotsIsRefused() {
+        lot("GLTN3", "FARMER N3", 10).vehicle = "AP39TN0003";
+        signIn("rbkuser", "Rbk@1234");
+        NewTruckSheetGeneraionActivity screen = open(NewTruckSheetGeneraionActivity.class, new Intent());
+        pick(screen, R.id.rbkSpinner, 1);
+        pickRow(screen, R.id.vehicleNospinner, "AP39TN0003");
+        RecyclerView rv = screen.findViewById(R.id.gltlistview);
+        await(() -> rv.getChildCount() == 1);
+        ((EditText) rv.getChildAt(0).findViewById(R.id.etNoofBags)).setText(".");
+        assertEquals("0", ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.etQuantity)).getText().toString());
+        pick(screen, R.id.millTypeNamespinner, 1);
+        screen.findViewById(R.id.weighRB).performClick();
+        pick(screen, R.id.weighBridgeNamespinner, 1);
+        type(screen, R.id.truckGrossQty, "60..5");
+        type(screen, R.id.truckTareQty, "46");
+        type(screen, R.id.truckNetQty, "14.5");
+        screen.findViewById(R.id.generate_btn).performClick();
+        assertEquals("Please enter Gross, Tare and Net Weight", alertText());
+    }
+
+    @Test
     public void generateWithoutRbkAsksForIt() {
         signIn("rbkuser", "Rbk@1234");
         NewTruckSheetGeneraionActivity screen = open(NewTruckSheetGeneraionActivity.class, new Intent());

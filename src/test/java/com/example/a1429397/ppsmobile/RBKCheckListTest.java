@@ -63,6 +63,28 @@ public class RBKCheckListTest extends InspectionTestBase {
     }
 
     @Test
+    public void emailWithASubdomainIsAccepted() {
+        RBKCheckListDetailsActivity details = fromHome(0, RBKCheckListDetailsActivity.class);
+        pick(details, R.id.RBKdistspinner, 1);
+        pick(details, R.id.RBKmandalspinner, 1);
+        pick(details, R.id.RBKselectspinner, 1);
+        TextView expected = details.findViewById(R.id.RBKExpectedPaddy);
+        waitFor(() -> expected.getText().length() > 0);
+        type(details, R.id.RBKNameOfTheOfficer, "Ravi Kumar");
+        type(details, R.id.RBKDesignation, "Tahsildar");
+        type(details, R.id.RBKEmailID, "ravi@ap.gov.in");
+        type(details, R.id.RBKContactNumber, "9876543210");
+        details.findViewById(R.id.RBKdate).performClick();
+        okDatePicker();
+        details.findViewById(R.id.RBKTimeOfInspect).performClick();
+        okDatePicker();
+        details.findViewById(R.id.RBKProceed).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals("no screen started; alert: " + alertText(), RBKCheckListParticularsActivity.class.getName(),
+                next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
     public void untickingEveryParticularBlocksTheSubmit() {
         ArrayList<ArrayList<String>> rows = new ArrayList<>();
         rows.add(new ArrayList<>(Arrays.asList("Moisture meter", "1", "N", "", "")));

@@ -75,6 +75,23 @@ public class TruckSheetTest extends ServerTest {
     }
 
     @Test
+    public void sheetRefusedByTheServerIsSentAgainOnceCorrected() throws Exception {
+        Procurement p = procured("P04010101", "Grade A", 30);
+        TruckSheetGeneration tsg = openTsg("rbkuser", "Rbk@1234", "Sri Balaji Transport");
+        ((AutoCompleteTextView) tsg.findViewById(R.id.truckNumberSpinner)).setText("AP16TC4521");
+        FinalTruckSheet fts = finalSheet(next(tsg), p);
+        p.transportedBags = 25; // another sheet took 25 bags meanwhile; the screen still shows 30
+        fillAndPhotograph(fts, "12");
+        fts.findViewById(R.id.generate_btn).performClick();
+        await(() -> alertText().endsWith("must be between 1 and the 5 bags remaining"));
+        ((EditText) row(fts).findViewById(R.id.to_be_loaded)).setText("5");
+        fts.findViewById(R.id.generate_btn).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Trucksheet generated Successfully".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertEquals(30, p.transportedBags);
+    }
+
+    @Test
     public void moreThanFiveFarmersAreRefused() {
         Procurement[] six = new Procurement[6];
         for (int i = 0; i < 6; i++) six[i] = procured("P04010101", "Grade A", 10);
@@ -194,6 +211,16 @@ public class TruckSheetTest extends ServerTest {
 
     /** Bags to load, weights, the located truck photo, then Generate until the server's answer shows. */
     private static void generate(FinalTruckSheet fts, String bags) throws Exception {
+        fillAndPhotograph(fts, bags);
+        fts.findViewById(R.id.generate_btn).performClick();
+        await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && "Trucksheet generated Successfully".equals(String.valueOf(shadowOf(d).getMessage()));
+        });
+    }
+
+    /** Bags to load, weights and the located truck photo, ready for Generate. */
+    private static void fillAndPhotograph(FinalTruckSheet fts, String bags) throws Exception {
         View row = row(fts);
         ((EditText) row.findViewById(R.id.to_be_loaded)).setText(bags);
         ((EditText) row.findViewById(R.id.quantityV)).setText("1");
@@ -231,11 +258,6 @@ public class TruckSheetTest extends ServerTest {
             Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(fts).receiveResult(camera, Activity.RESULT_OK, null);
-        fts.findViewById(R.id.generate_btn).performClick();
-        await(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && "Trucksheet generated Successfully".equals(String.valueOf(shadowOf(d).getMessage()));
-        });
     }
 
     /** waitFor with three times its patience, for replies that come in a chain on a busy machine. */

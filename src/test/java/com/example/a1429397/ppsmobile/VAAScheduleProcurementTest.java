@@ -116,6 +116,36 @@ public class VAAScheduleProcurementTest extends ServerTest {
     }
 
     @Test
+    public void fullProcurementSchedulesTheExactBalance() {
+        String uid = farmer("689012345678", "P04010101", true);
+        VAAScheduleProcurementActivity screen = details(VAAScheduleProcurementActivity.class, uid);
+        pick(screen.findViewById(R.id.varietySpinner), 1);
+        pick(screen.findViewById(R.id.gradeSp), 1);
+        until(() -> "112.5".contentEquals(((android.widget.TextView) screen.findViewById(R.id.varietyValueTv)).getText()));
+        ((RadioGroup) screen.findViewById(R.id.procurementTypeGrp)).check(1); // Full Procurement
+        screen.findViewById(R.id.pdateTv).performClick();
+        LocalDate day = LocalDate.now().plusDays(1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick(screen.findViewById(R.id.ppcTimeSp), 4);
+        screen.findViewById(R.id.submitBtn).performClick();
+        until(() -> alertText().contains("Coupon No"));
+
+        ProcurementApi.Schedule s = SERVER.procurement.schedules("P04010101").stream()
+                .filter(x -> x.aadhaar.equals(uid)).findFirst().get();
+        assertEquals(112.5, s.quantity, 0.001);
+    }
+
+    @Test
+    public void replacingTheLoadedAadhaarHidesTheFarmerDetails() {
+        VAAScheduleProcurementActivity screen = details(VAAScheduleProcurementActivity.class, farmer("690123456783", "P04010101", true));
+        until(() -> screen.findViewById(R.id.farmerdetailsLL).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.sp_uidEt)).setText("790123456789");
+        assertEquals(View.GONE, screen.findViewById(R.id.farmerdetailsLL).getVisibility());
+    }
+
+    @Test
     public void submitWithoutDateIsRefused() {
         VAAScheduleProcurementActivity screen = details(VAAScheduleProcurementActivity.class, farmer("901234567892", "P04010101", true));
         until(() -> screen.findViewById(R.id.farmerdetailsLL).getVisibility() == View.VISIBLE);
