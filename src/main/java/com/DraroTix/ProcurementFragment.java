@@ -147,18 +147,18 @@ public class ProcurementFragment extends Fragment {
             if (Helper.isConnectedToInternet(getActivity())) {
                 // Roles here are compared as literal codes, not through the Common role constants
                 // used in onCreateView.
-                if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), VAAScheduleProcurementActivity.class);
                     // With FLAG_ACTIVITY_CLEAR_TOP, if the target is already in the task, the
                     // activities above it are finished and it is brought forward instead of being
                     // stacked again.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), VAAScheduleProcurementActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                     Intent intent = new Intent(getContext(), TruckSheetVerificationActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -183,11 +183,11 @@ public class ProcurementFragment extends Fragment {
             // Indices 1 to 4 each open a single activity, and only for roles "44" and "13". Other
             // roles get no action even when online.
             if (Helper.isConnectedToInternet(getActivity())) {
-                if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), ScheduleProcurementActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), ScheduleProcurementActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -206,11 +206,11 @@ public class ProcurementFragment extends Fragment {
         }
           else if (pos == 2) {
             if (Helper.isConnectedToInternet(getActivity())) {
-                if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), GLTListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), GLTListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -228,11 +228,11 @@ public class ProcurementFragment extends Fragment {
             }
         } else if (pos == 3) {
             if (Helper.isConnectedToInternet(getActivity())) {
-                if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), NewTruckSheetGeneraionActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), NewTruckSheetGeneraionActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -250,11 +250,11 @@ public class ProcurementFragment extends Fragment {
             }
         }else if (pos == 4) {
             if (Helper.isConnectedToInternet(getActivity())) {
-                if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), FTOGeneration.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                }else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                }else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), FTOGeneration.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -274,7 +274,7 @@ public class ProcurementFragment extends Fragment {
             // Index 5 opens TruckSheetVerificationActivity for role "13" only.
             if (Helper.isConnectedToInternet(getActivity())) {
 
-                if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), TruckSheetVerificationActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -169,18 +169,18 @@ public class ProcurementRFragment extends Fragment {
             if(Helper.isConnectedToInternet(getActivity())){
                 // Role codes are compared as strings, ignoring case. At position 0, all three
                 // codes open the same checklist screen.
-                if(Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), RBKCheckListDetailsActivity.class);
                     // With CLEAR_TOP, an existing instance of the target in the task is brought
                     // forward and the activities above it are cleared, instead of stacking a
                     // second copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                }else if(Common.getUSER_ROLE().equalsIgnoreCase("13")){
+                }else if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)){
                     Intent intent = new Intent(getContext(), RBKCheckListDetailsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                }else if(Common.getUSER_ROLE().equalsIgnoreCase("57")){
+                }else if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)){
                     Intent intent = new Intent(getContext(), RBKCheckListDetailsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -200,15 +200,15 @@ public class ProcurementRFragment extends Fragment {
             if(Helper.isConnectedToInternet(getActivity())){
                 // At position 1, code "44" opens the open-market screen, while "13" and "57" open
                 // geo-tagging.
-                if(Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                     Intent intent = new Intent(getContext(), OpenMarketActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                }else if(Common.getUSER_ROLE().equalsIgnoreCase("13")){
+                }else if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)){
                     Intent intent = new Intent(getContext(), GeoTagActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                }else if(Common.getUSER_ROLE().equalsIgnoreCase("57")){
+                }else if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)){
                     Intent intent = new Intent(getContext(), GeoTagActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -226,12 +226,12 @@ public class ProcurementRFragment extends Fragment {
         }else if(pos==2){
             if(Helper.isConnectedToInternet(getActivity())){
                 // Positions 2 and 3 only respond to codes "13" and "57".
-                if(Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), MillInspectionActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
-                else if(Common.getUSER_ROLE().equalsIgnoreCase("57")){
+                else if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)){
                     Intent intent = new Intent(getContext(), MillInspectionActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -249,12 +249,12 @@ public class ProcurementRFragment extends Fragment {
             }
         }else if(pos==3){
             if(Helper.isConnectedToInternet(getActivity())){
-                if(Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                     Intent intent = new Intent(getContext(), OpenMarketActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
-                else if(Common.getUSER_ROLE().equalsIgnoreCase("57")){
+                else if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)){
                     Intent intent = new Intent(getContext(), OpenMarketActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -98,7 +98,7 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                             // Role codes are compared as strings, case-insensitively, and checked
                             // one after another. A role that matches none of the branches gets no
                             // screen and no message.
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, ScheduleProcurementActivity.class);
                                 // setFlags replaces any flags already on the intent. With
                                 // CLEAR_TOP, if the target activity is already in the back stack,
@@ -107,11 +107,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                                 // Activity for startActivity to work.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, VAAScheduleProcurementActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, TruckSheetVerificationActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -119,7 +119,7 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                                 Intent intent = new Intent(context, NewTruckSheetGeneraionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("43")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_VAA)) {
                                 Intent intent = new Intent(context, VAAScheduleProcurementActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -143,15 +143,15 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
 
                     } else if (position == 1) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, GLTListActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, ScheduleProcurementActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 // Report cards reuse WebViewReportsActivity. The page to load goes
                                 // in the "URL" extra, so the key here must match the one the
@@ -164,7 +164,7 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                                 Intent intent = new Intent(context, FTOGeneration.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("43")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_VAA)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/viewschprocurement.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -185,16 +185,16 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // From position 2 on, the role checks are listed in a different order.
                         // This has no effect, because each role string can match only one branch.
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, GLTListActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/trucksheetprintview.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, NewTruckSheetGeneraionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -203,7 +203,7 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/trucksheetprintview.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("43")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_VAA)) {
                                 Intent intent = new Intent(context, OpenMarketActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -223,15 +223,15 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // Role "43" has no branch from here on, so its "P" menu only acts on
                         // positions 0 to 2.
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, NewTruckSheetGeneraionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, ViewFTODetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, FTOGeneration.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -255,11 +255,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // Only roles "13" and "44" act on positions 4 to 8 of the "P" menu. Roles
                         // "57" and "59" have no screens past position 3.
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, TruckSheetVerificationActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/viewprocurementdtls.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -278,11 +278,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
 
                     } else if (position == 5) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, FTOGeneration.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/viewgltreport.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -301,12 +301,12 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
 
                     } else if (position == 6) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/viewprocurementdtls.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/trucksheetprintview.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -325,12 +325,12 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
 
                     } else if (position == 7) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 intent.putExtra("URL", "https://www.paddyprocurement.ap.gov.in/paddy/mobilereports/trucksheetprintview.apcsc");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, ViewFTODetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -348,11 +348,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
 
                     } else if (position == 8) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, ViewFTODetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, ViewFTODetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -373,7 +373,7 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // "44". Extra names beyond ten entries show up as cards that do nothing
                         // when tapped.
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, ViewFTODetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -395,15 +395,15 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                     // position 0 under "P". Roles "59" and "43" have no actions in this set.
                     if (position == 0) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, VehicleRegistrationActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, RBKCheckListDetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, RBKCheckListDetailsActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -422,11 +422,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // Roles "13" and "57" both open GeoTagActivity from this card, while role
                         // "44" has no action at position 1.
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, GeoTagActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, GeoTagActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -445,15 +445,15 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // At position 2, "57" and "13" both open MillInspectionActivity, while
                         // "44" opens GrievanceRecordingActivity.
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, MillInspectionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("44")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK)) {
                                 Intent intent = new Intent(context, GrievanceRecordingActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, MillInspectionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -472,11 +472,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         // Grievance recording sits at a different position for each role: 2 for
                         // "44", 3 for "57" and 4 for "13".
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, OpenMarketActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, GrievanceRecordingActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
@@ -493,11 +493,11 @@ public class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.ViewHold
                         }
                     } else if(position == 4) {
                         if (Helper.isConnectedToInternet(context)) {
-                            if (Common.getUSER_ROLE().equalsIgnoreCase("13")) {
+                            if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_ALL)) {
                                 Intent intent = new Intent(context, GrievanceRecordingActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivity(intent);
-                            } else if (Common.getUSER_ROLE().equalsIgnoreCase("57")) {
+                            } else if (Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF)) {
                                 Intent intent = new Intent(context, WebViewReportsActivity.class);
                                 // Only role "57" reaches this report from the "PR" menu. Role "13"
                                 // gets grievance recording at the same position.

@@ -246,7 +246,7 @@ public class RecyclerViewAdapterReports extends RecyclerView.Adapter<RecyclerVie
             final JSONObject responseJsonObject = jsonArray.getJSONObject(0);
             // Code "206" goes straight to login. Code "207" shows the message and goes to login on
             // OK. Any other code shows the message and stays on this screen.
-            if (responseJsonObject.getString("logincode").equalsIgnoreCase("206")) {
+            if (responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGOUT_SUCCESS)) {
                 session.clearSession();
                 Intent i = new Intent(context, LoginActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -51,12 +51,12 @@ enum DeviceDiscovery {
      * list.
      */
     static void checkBTPermissions(DeviceDiscovery discovery, Activity activity) {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int permissionCheck = activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION")
                     + activity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION")
                     + activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
                     + activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 permissionCheck = permissionCheck + activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT")
                         + activity.checkSelfPermission("android.permission.BLUETOOTH_SCAN");
             }
@@ -64,7 +64,7 @@ enum DeviceDiscovery {
                 List<String> permissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}));
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     permissions.add("android.permission.BLUETOOTH_SCAN");
                     permissions.add("android.permission.BLUETOOTH_CONNECT");
                 }

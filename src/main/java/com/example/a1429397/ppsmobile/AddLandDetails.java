@@ -220,7 +220,7 @@ public class AddLandDetails extends AppCompatActivity implements View.OnClickLis
                 message(getResources().getString(R.string.unable_to_process_your_request));
             }
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestSingleton.getInstance(this).addToRequestQueue(request);
     }
 

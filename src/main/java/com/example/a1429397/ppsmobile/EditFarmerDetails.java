@@ -690,7 +690,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                             }
                         }).show();
             } else {
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     // This is only a fallback. createTempFile below replaces the path, and file1
                     // keeps the DCIM photo.jpg path only if that call throws.
                     file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), userpicfilename);
@@ -714,7 +714,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     outputFileUri = Uri.fromFile(file1);
                 } else {
                     outputFileUri = FileProvider.getUriForFile(
@@ -768,7 +768,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                             }
                         }).show();
             } else {
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), pbpicfilename);
                 }
                 String timeStamp = new SimpleDateFormat("HHmmss").format(new java.util.Date());
@@ -787,7 +787,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     outputFileUri2 = Uri.fromFile(file2);
                 } else {
                     outputFileUri2 = FileProvider.getUriForFile(
@@ -824,7 +824,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 // From API 18 the long getters are used. Before that, the int getters are
                 // multiplied as longs, because m_blockSize and m_availableBlocks are declared
                 // long.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     StatFs m_stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                     m_blockSize = m_stat.getBlockSizeLong();
                     m_availableBlocks = m_stat.getAvailableBlocksLong();
@@ -1434,7 +1434,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 progressDialog.dismiss();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
@@ -1458,7 +1458,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 Toast.makeText(EditFarmerDetails.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
@@ -1476,7 +1476,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 progressDialog.dismiss();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
@@ -1494,7 +1494,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
                 Toast.makeText(EditFarmerDetails.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
@@ -1691,7 +1691,7 @@ public class EditFarmerDetails extends AppCompatActivity implements GoogleApiCli
 
         });
         // 60 s timeout with one retry, so about 120 s pass before giving up.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }

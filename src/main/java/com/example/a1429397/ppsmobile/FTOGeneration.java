@@ -657,7 +657,7 @@ public class FTOGeneration extends AppCompatActivity {
             // 60 s timeout with one retry and multiplier 1.0, so the error toast can take about
             // 120 s to appear.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                    60000,
+                    Config.SOCKET_TIMEOUT_MS,
                     1,
                     1.0f));
 

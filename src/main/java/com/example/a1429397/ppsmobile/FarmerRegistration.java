@@ -685,7 +685,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 		// waits 120000 ms, so a silent server keeps the progress dialog up for about three
 		// minutes.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -735,7 +735,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				});
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -780,7 +780,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				});
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -826,7 +826,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				});
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -870,7 +870,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				});
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -918,7 +918,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				});
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -966,7 +966,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 				});
 
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				60000,
+				Config.SOCKET_TIMEOUT_MS,
 				1,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -2764,7 +2764,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 						e.printStackTrace();
 					}
 				}
-				if (Build.VERSION.SDK_INT<=21){
+				if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP){
 					outputFileUri = Uri.fromFile(file1);
 				} else {
 					outputFileUri = FileProvider.getUriForFile(this, "com.tcs.pps.provider", file1);
@@ -2860,7 +2860,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 						e.printStackTrace();
 					}
 				}
-				if (Build.VERSION.SDK_INT<=21){
+				if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP){
 					outputFileUri2 = Uri.fromFile(file2);
 				} else {
 					outputFileUri2 = FileProvider.getUriForFile(this, "com.tcs.pps.provider", file2);
@@ -3189,7 +3189,7 @@ public class FarmerRegistration extends AppCompatActivity implements GoogleApiCl
 	}
 
 	public void startLocationUpdates() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int permCheck = ContextCompat.checkSelfPermission(FarmerRegistration.this, Manifest.permission.ACCESS_FINE_LOCATION);
 			if (permCheck != PackageManager.PERMISSION_GRANTED) {
 				String[] perm = {Manifest.permission.ACCESS_FINE_LOCATION};

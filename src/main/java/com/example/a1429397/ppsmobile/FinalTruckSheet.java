@@ -583,7 +583,7 @@ public class FinalTruckSheet extends AppCompatActivity {
                         }).show();
             } else {
 
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     // This DCIM path is kept only if createTempFile below fails. Otherwise file1
                     // becomes a unique file in the app's own pictures folder.
                     file1 = new File(Environment.getExternalStoragePublicDirectory(
@@ -657,7 +657,7 @@ public class FinalTruckSheet extends AppCompatActivity {
         long result = 0;
         if ((Environment.getExternalStorageDirectory() != null)
                 && (Environment.getExternalStorageDirectory().getPath() != null)
-                && (Build.VERSION.SDK_INT >= 18)) {
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)) {
             StatFs m_stat = new StatFs(
                     Environment.getExternalStorageDirectory().getPath());
             m_blockSize = m_stat.getBlockSizeLong();
@@ -1320,7 +1320,7 @@ public class FinalTruckSheet extends AppCompatActivity {
         // The timeout is 60 s with one retry. This request uses a new queue of its own rather than
         // RequestSingleton.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Config.SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
 

@@ -137,7 +137,7 @@ public class GeoTagActivity extends AppCompatActivity {
                 Alert(error.toString());
             }
         });
-        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestSingleton.getInstance(this).addToRequestQueue(request);
     }
 

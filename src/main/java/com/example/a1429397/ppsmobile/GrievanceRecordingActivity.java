@@ -937,7 +937,7 @@ public class GrievanceRecordingActivity extends AppCompatActivity implements Ada
                 }
         );
         // Timeout of 60 s with one retry. With multiplier 1.0 the retry waits 60 s + 60 s = 120 s.
-        sr.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         // This request is sent through the shared RequestSingleton queue.
         RequestSingleton.getInstance(GrievanceRecordingActivity.this).addToRequestQueue(sr);
     }

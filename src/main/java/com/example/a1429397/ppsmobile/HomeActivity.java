@@ -2325,7 +2325,7 @@ public class HomeActivity extends AppCompatActivity {
 
             // 206 goes straight to login; 207 shows the server message first; any other code shows
             // the message and stays on this screen.
-            if(responseJsonObject.getString("logincode").equalsIgnoreCase("206")){
+            if(responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGOUT_SUCCESS)){
                 session.clearSession();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

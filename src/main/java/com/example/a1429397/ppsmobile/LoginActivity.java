@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity {
 
             session.clearSession();
 
-            if (responseJsonObject.getString("logincode").equalsIgnoreCase("01")) {
+            if (responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGIN_SUCCESS)) {
                 session.createLoginSession(responseJsonObject.getString("logUserId"), responseJsonObject.getString("logUserDistId"),
                         responseJsonObject.getString("logPPCCode"), responseJsonObject.getString("ogUserMandalId"), responseJsonObject.getString("logFirstName"));
                 Common.setPccInfoCode(responseJsonObject.getString("logPPCCode"));
@@ -236,7 +236,7 @@ public class LoginActivity extends AppCompatActivity {
 
             // "01" means full login. Every getString here is required, while role and district use
             // optString and become "" when absent.
-            if (responseJsonObject.getString("logincode").equalsIgnoreCase("01")) {
+            if (responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGIN_SUCCESS)) {
                 session.createLoginSession(responseJsonObject.getString("logUserId"), responseJsonObject.getString("logUserDistId"),
                         responseJsonObject.getString("logPPCCode"), responseJsonObject.getString("ogUserMandalId"), responseJsonObject.getString("logFirstName"));
                 Common.setPccInfoCode(responseJsonObject.getString("logPPCCode"));
@@ -252,10 +252,10 @@ public class LoginActivity extends AppCompatActivity {
                 intent.putExtra("PccInfoCode", responseJsonObject.getString("logPPCCode"));
                 intent.putExtra("did", responseJsonObject.getString("logUserDistId"));
                 intent.putExtra("Imei", Config.getIMEINumber());
-                intent.putExtra("LoginCode", "01");
+                intent.putExtra("LoginCode", Config.LOGIN_SUCCESS);
                 // The code is kept both in the intent and in Common so later screens can read
                 // either.
-                Common.setLoginCodeRe("01");
+                Common.setLoginCodeRe(Config.LOGIN_SUCCESS);
                 startActivity(intent);
 
             } else if (responseJsonObject.getString("logincode").equalsIgnoreCase("08")) {
@@ -322,7 +322,7 @@ public class LoginActivity extends AppCompatActivity {
             final Dialog aDialog;
             session.clearSession();
 
-            if (responseJsonObject.getString("logincode").equalsIgnoreCase("01")) {
+            if (responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGIN_SUCCESS)) {
                 session.createLoginSession(responseJsonObject.getString("logUserId"), responseJsonObject.getString("logUserDistId"),
                         responseJsonObject.getString("logPPCCode"), responseJsonObject.getString("ogUserMandalId"), responseJsonObject.getString("logFirstName"));
                 Common.setPccInfoCode(responseJsonObject.getString("logPPCCode"));
@@ -366,7 +366,7 @@ public class LoginActivity extends AppCompatActivity {
         String deviceId;
 
         // From API 28 on, ANDROID_ID is used without any permission check.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } else {
@@ -565,7 +565,7 @@ public class LoginActivity extends AppCompatActivity {
             });
             // 60000 ms timeout, 1 retry and backoff 1.0 allow two attempts of up to 60 s each, so
             // the dialog can stay up for about two minutes.
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS,
                     1, 1.0f));
             requestQueue = Volley.newRequestQueue(LoginActivity.this);
             requestQueue.add(stringRequest);

@@ -211,7 +211,7 @@ progressDialog.show();
 
             // 206 goes straight to login. 207 shows MESSAGE and goes to login after OK. Any other
             // code only shows MESSAGE and stays here.
-            if(responseJsonObject.getString("logincode").equalsIgnoreCase("206"))
+            if(responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGOUT_SUCCESS))
             {
                 session.clearSession();
                 Intent intent = new Intent(MainDashboard.this,LoginActivity.class);

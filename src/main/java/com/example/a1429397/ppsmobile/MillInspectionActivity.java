@@ -1074,7 +1074,7 @@ public class MillInspectionActivity extends AppCompatActivity implements Adapter
                 Toast.makeText(MillInspectionActivity.this, error.toString(), Toast.LENGTH_LONG).show();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestSingleton.getInstance(MillInspectionActivity.this).addToRequestQueue(stringRequest);
     }
     /**

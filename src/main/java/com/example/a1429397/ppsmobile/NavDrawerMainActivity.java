@@ -71,10 +71,10 @@ public class NavDrawerMainActivity extends AppCompatActivity {
 
       // For these role codes the drawer and toolbar are hidden and a banner is shown instead. With
       // no menu, the back press at the start screen is these users' way to log out.
-      if(Common.getUSER_ROLE().equalsIgnoreCase("44") ||
-              Common.getUSER_ROLE().equalsIgnoreCase("57") ||
+      if(Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK) ||
+              Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_CUSTOFF) ||
               Common.getUSER_ROLE().equalsIgnoreCase("59") ||
-              Common.getUSER_ROLE().equalsIgnoreCase("43"))
+              Common.getUSER_ROLE().equalsIgnoreCase(Common.ROLE_RBK_VAA))
       {
         navigationView.setVisibility(View.GONE);
         binding.appBarNavDrawerMain.toolbar.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ progressDialog.show();
 
             // 206 goes straight to login. 207 goes to login after OK on MESSAGE. Any other code
             // only shows MESSAGE.
-            if(responseJsonObject.getString("logincode").equalsIgnoreCase("206"))
+            if(responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGOUT_SUCCESS))
             {
                 session.clearSession();
                 Intent intent = new Intent(NavDrawerMainActivity.this,LoginActivity.class);

@@ -273,17 +273,18 @@ public class NewTruckSheetGeneraionActivity extends AppCompatActivity {
     }
 
     /**
-     * Printer messages: 1 the connection state in arg1, 4 the device name, 5 a status text.
+     * Printer messages: the connection state in arg1, the device name, a status text.
      */
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
-                binding.connectStatus.setText(msg.arg1 == 3 ? "connected" : msg.arg1 == 2 ? "connecting..." : "not connected");
-            } else if (msg.what == 4) {
-                binding.connectStatus.setText("connected: " + msg.getData().getString("device_name"));
-            } else if (msg.what == 5) {
-                binding.connectStatus.setText(msg.getData().getString("status_text"));
+            if (msg.what == BluetoothPrinter.MESSAGE_STATE_CHANGE) {
+                binding.connectStatus.setText(msg.arg1 == BluetoothPrinter.STATE_CONNECTED ? "connected"
+                        : msg.arg1 == BluetoothPrinter.STATE_CONNECTING ? "connecting..." : "not connected");
+            } else if (msg.what == BluetoothPrinter.MESSAGE_DEVICE_NAME) {
+                binding.connectStatus.setText("connected: " + msg.getData().getString(BluetoothPrinter.DEVICE_NAME));
+            } else if (msg.what == BluetoothPrinter.MESSAGE_STATUS) {
+                binding.connectStatus.setText(msg.getData().getString(BluetoothPrinter.STATUS_TEXT));
             }
         }
     };

@@ -412,7 +412,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
         // Timeout 60000 ms with one retry at multiplier 1.0 gives a second attempt of 120000 ms,
         // so a lookup can take about three minutes before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Config.SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
         RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
@@ -597,7 +597,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 }
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Config.SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
         RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
@@ -641,7 +641,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 }
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Config.SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
         RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);
@@ -684,7 +684,7 @@ public class PPSAdditionActivity extends AppCompatActivity implements AdapterVie
                 }
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Config.SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
         RequestSingleton.getInstance(PPSAdditionActivity.this).addToRequestQueue(stringRequest);

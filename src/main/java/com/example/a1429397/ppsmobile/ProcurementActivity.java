@@ -383,7 +383,7 @@ public class ProcurementActivity extends AppCompatActivity {
                 binding.connectStatus.setText(msg.arg1 == BluetoothPrinter.STATE_CONNECTED ? "Connected"
                         : msg.arg1 == BluetoothPrinter.STATE_CONNECTING ? "Connecting..." : "Not connected");
             } else if (msg.what == BluetoothPrinter.MESSAGE_STATUS) {
-                binding.connectStatus.setText(msg.getData().getString("status_text"));
+                binding.connectStatus.setText(msg.getData().getString(BluetoothPrinter.STATUS_TEXT));
             }
         }
     };

@@ -509,7 +509,7 @@ public class RBKCheckListDetailsActivity extends AppCompatActivity implements Ad
                 });
         // The district list gets a 60-second timeout, the POST calls below use 20 seconds, and
         // each keeps Volley's default retry count and backoff.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 

@@ -1372,7 +1372,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
             }
         });
         // 60 s timeout, one retry.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
 
         RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
         requestQueue.add(stringRequest);
@@ -1408,7 +1408,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                 });
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
 
         RequestQueue requestQueue = Volley.newRequestQueue(VAAScheduleProcurementActivity.this);
         requestQueue.add(stringRequest);
@@ -1796,7 +1796,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                 });
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
 
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
@@ -1927,7 +1927,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                 });
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
 
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
@@ -2101,7 +2101,7 @@ public class VAAScheduleProcurementActivity extends AppCompatActivity implements
                 });
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Config.SOCKET_TIMEOUT_MS, 1, 1.0f));
         RequestSingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.tcs.pps.Config;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -59,8 +61,8 @@ public class RestService extends AsyncTask<Void, Void, String> {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);
-            connection.setConnectTimeout(60000);
-            connection.setReadTimeout(60000);
+            connection.setConnectTimeout(Config.SOCKET_TIMEOUT_MS);
+            connection.setReadTimeout(Config.SOCKET_TIMEOUT_MS);
             if (body != null && !body.isEmpty() && !ResponseListener.GET.equalsIgnoreCase(method)) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", contentType + "; charset=utf-8");

@@ -1911,7 +1911,7 @@ private void parseLogoutResponse(String response){
 		responseJsonObject = new JSONObject(response).getJSONArray("result").getJSONObject(0);
 		// 206 goes straight to login, 207 shows the message first, and any other code shows the
 		// message and stays here.
-		if(responseJsonObject.getString("logincode").equalsIgnoreCase("206")){
+		if(responseJsonObject.getString("logincode").equalsIgnoreCase(Config.LOGOUT_SUCCESS)){
 			session.clearSession();
 			Intent intent = new Intent(getActivity(),LoginActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
