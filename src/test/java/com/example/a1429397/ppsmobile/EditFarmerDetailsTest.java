@@ -9,6 +9,7 @@ import static com.example.a1429397.ppsmobile.FarmerRegistrationTest.select;
 import static com.example.a1429397.ppsmobile.FarmerRegistrationTest.slowly;
 import static com.example.a1429397.ppsmobile.FarmerRegistrationTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -197,6 +198,31 @@ public class EditFarmerDetailsTest extends ServerTest {
         assertEquals("102", land.get("SURVEY_NO").getAsString());
         assertEquals("1.50", land.get("LAND_EXTENT").getAsString());
         assertEquals("L", land.get("LAND_TYPE").getAsString());
+    }
+
+    @Test
+    public void surveyNumberWithoutRecordsClearsTheListedRecords() {
+        EditFarmerDetails s = edit(UID);
+        s.findViewById(R.id.addLandDetailsBtn).performClick();
+        AddLandDetails add = started(s, AddLandDetails.class);
+        pick(add.findViewById(R.id.fetchdatalSpinner), 1);
+        select(add.findViewById(R.id.add_mandalSpinner), 1);
+        pick(add.findViewById(R.id.add_villageSpinner), 1);
+        add.findViewById(R.id.land_get_sources).performClick();
+        type(add, R.id.surveyNumberAutoComplete, "102");
+        add.findViewById(R.id.land_get_details_btn).performClick();
+        ListView lands = add.findViewById(R.id.landDetailsLV);
+        waitFor(() -> lands.getAdapter() != null && lands.getAdapter().getCount() == 2);
+        ((CheckBox) lands.getAdapter().getView(1, null, lands).findViewById(R.id.land_checkbox)).setChecked(true);
+        type(add, R.id.surveyNumberAutoComplete, "999");
+        add.findViewById(R.id.land_get_details_btn).performClick();
+        waitFor(() -> alertText().equals("No land details found"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(View.GONE, add.findViewById(R.id.details_container).getVisibility());
+        assertEquals(0, lands.getAdapter().getCount());
+        add.findViewById(R.id.reg_land_detailsBtn).performClick();
+        assertEquals("Please select atleast one land record", alertText());
+        assertNull(shadowOf(add).getNextStartedActivity());
     }
 
     @Test

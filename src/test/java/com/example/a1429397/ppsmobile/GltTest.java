@@ -13,8 +13,11 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.ParcelUuid;
 import android.widget.LinearLayout;
@@ -27,8 +30,10 @@ import com.renvevel.BluetoothPrinter;
 import com.tcs.pps.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -102,6 +107,22 @@ public class GltTest extends ServerTest {
         await(() -> vehicleNo.getText().toString().equals("Select One"));
         d.findViewById(R.id.generate_btn).performClick();
         assertEquals("Please select any Vehicle No", alertText());
+    }
+
+    @Test
+    public void listOpensOnAWifiOnlyDevice() {
+        Procurement p = procured("P04010101", "Grade A", 40);
+        signIn("rbkuser", "Rbk@1234");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no mobile radio
+        GLTListActivity list = open(GLTListActivity.class, new Intent());
+        RecyclerView rv = list.findViewById(R.id.gltlistview);
+        await(() -> rv.getAdapter() != null);
+        rowOf(rv, p.id);
     }
 
     private static GLTDetailsActivity details(Procurement p) {
