@@ -163,10 +163,8 @@ public class EditFarmerDetailsTest extends ServerTest {
         assertEquals("Please Select Bank Name", alertText());
     }
 
-    @Test
-    public void landAddedThroughAddAndRegisterLandIsListed() {
-        EditFarmerDetails s = edit(UID);
-        int before = farmer().getAsJsonArray("LANDS").size();
+    /** Add land from the edit screen: survey number 102's two records listed, the second ticked. */
+    private static AddLandDetails survey102Ticked(EditFarmerDetails s) {
         s.findViewById(R.id.addLandDetailsBtn).performClick();
         AddLandDetails add = started(s, AddLandDetails.class);
         pick(add.findViewById(R.id.fetchdatalSpinner), 1);
@@ -178,6 +176,14 @@ public class EditFarmerDetailsTest extends ServerTest {
         ListView lands = add.findViewById(R.id.landDetailsLV);
         waitFor(() -> lands.getAdapter() != null && lands.getAdapter().getCount() == 2);
         ((CheckBox) lands.getAdapter().getView(1, null, lands).findViewById(R.id.land_checkbox)).setChecked(true);
+        return add;
+    }
+
+    @Test
+    public void landAddedThroughAddAndRegisterLandIsListed() {
+        EditFarmerDetails s = edit(UID);
+        int before = farmer().getAsJsonArray("LANDS").size();
+        AddLandDetails add = survey102Ticked(s);
         add.findViewById(R.id.reg_land_detailsBtn).performClick();
         RegisterLandDetails reg = started(add, RegisterLandDetails.class);
         ListView rows = reg.findViewById(R.id.land_ext_listView);
@@ -203,17 +209,8 @@ public class EditFarmerDetailsTest extends ServerTest {
     @Test
     public void surveyNumberWithoutRecordsClearsTheListedRecords() {
         EditFarmerDetails s = edit(UID);
-        s.findViewById(R.id.addLandDetailsBtn).performClick();
-        AddLandDetails add = started(s, AddLandDetails.class);
-        pick(add.findViewById(R.id.fetchdatalSpinner), 1);
-        select(add.findViewById(R.id.add_mandalSpinner), 1);
-        pick(add.findViewById(R.id.add_villageSpinner), 1);
-        add.findViewById(R.id.land_get_sources).performClick();
-        type(add, R.id.surveyNumberAutoComplete, "102");
-        add.findViewById(R.id.land_get_details_btn).performClick();
+        AddLandDetails add = survey102Ticked(s);
         ListView lands = add.findViewById(R.id.landDetailsLV);
-        waitFor(() -> lands.getAdapter() != null && lands.getAdapter().getCount() == 2);
-        ((CheckBox) lands.getAdapter().getView(1, null, lands).findViewById(R.id.land_checkbox)).setChecked(true);
         type(add, R.id.surveyNumberAutoComplete, "999");
         add.findViewById(R.id.land_get_details_btn).performClick();
         waitFor(() -> alertText().equals("No land details found"));

@@ -18,8 +18,8 @@ import java.time.Duration;
 
 public class GeoTagTest extends InspectionTestBase {
 
-    @Test
-    public void locationIsRegisteredOnceThenReportedAsRegistered() {
+    /** Sri Rama Rice Mill with no location yet, picked and submitted, GPS ready: the screen waits for a fix. */
+    private static GeoTagActivity submittedForUntaggedMill() {
         SERVER.inspection.geoTags.remove("M0501001");
         GeoTagActivity screen = fromHome(1, GeoTagActivity.class);
         pick(screen, R.id.geoTagDistspinner, 2);
@@ -27,6 +27,12 @@ public class GeoTagTest extends InspectionTestBase {
         pick(screen, R.id.geoTagMillSpinner, 1);
         gpsReady(screen);
         screen.findViewById(R.id.submit).performClick();
+        return screen;
+    }
+
+    @Test
+    public void locationIsRegisteredOnceThenReportedAsRegistered() {
+        GeoTagActivity screen = submittedForUntaggedMill();
         fixUntil(screen, 16.24, 80.64, 8f, () -> alertText().contains("registered successfully"));
         assertEquals("16.24", SERVER.inspection.geoTags.get("M0501001").get("LOCATION_LAT").getAsString());
         okAlertBox();
@@ -41,13 +47,7 @@ public class GeoTagTest extends InspectionTestBase {
 
     @Test
     public void networkLostWhileWaitingForAFixClosesTheWaitDialog() {
-        SERVER.inspection.geoTags.remove("M0501001");
-        GeoTagActivity screen = fromHome(1, GeoTagActivity.class);
-        pick(screen, R.id.geoTagDistspinner, 2);
-        pick(screen, R.id.geoTagMandalspinner, 1);
-        pick(screen, R.id.geoTagMillSpinner, 1);
-        gpsReady(screen);
-        screen.findViewById(R.id.submit).performClick();
+        GeoTagActivity screen = submittedForUntaggedMill();
         fixUntil(screen, 16.24, 80.64, 80f, () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog
                 && d.isShowing() && String.valueOf(shadowOf((ProgressDialog) d).getMessage()).contains("accuracy is 80")));
         ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);

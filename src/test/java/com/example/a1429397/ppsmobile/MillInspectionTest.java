@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class MillInspectionTest extends InspectionTestBase {
 
-    @Test
-    public void inspectionIsSubmittedWithTheLocationFix() {
+    /** Opens the inspection screen and fills the whole form for the first mill, GPS ready. */
+    private static MillInspectionActivity filledForm() {
         MillInspectionActivity screen = fromHome(2, MillInspectionActivity.class);
         pick(screen, R.id.inspectionDistspinner, 1);
         pick(screen, R.id.inspectionMandalspinner, 1);
@@ -32,6 +32,12 @@ public class MillInspectionTest extends InspectionTestBase {
         type(screen, R.id.natureOfAction, "Notice issued");
         type(screen, R.id.remarks, "Stock verified");
         gpsReady(screen);
+        return screen;
+    }
+
+    @Test
+    public void inspectionIsSubmittedWithTheLocationFix() {
+        MillInspectionActivity screen = filledForm();
         int before = SERVER.inspection.millInspections.size();
         screen.findViewById(R.id.submit).performClick();
         fixUntil(screen, 16.43, 80.99, 12f, () -> alertDialogText().contains("submitted successfully"));
@@ -45,19 +51,7 @@ public class MillInspectionTest extends InspectionTestBase {
 
     @Test
     public void poorFirstFixIsDroppedAndALaterGoodFixSubmits() {
-        MillInspectionActivity screen = fromHome(2, MillInspectionActivity.class);
-        pick(screen, R.id.inspectionDistspinner, 1);
-        pick(screen, R.id.inspectionMandalspinner, 1);
-        pick(screen, R.id.inspectionMillSpinner, 1);
-        type(screen, R.id.inspectionOfficerName, "Ravi Kumar");
-        type(screen, R.id.designation, "Deputy Tahsildar");
-        screen.findViewById(R.id.dateOfInspection).performClick();
-        okDatePicker();
-        type(screen, R.id.issueNoticed, "Moisture above norm");
-        screen.findViewById(R.id.radioYes).performClick();
-        type(screen, R.id.natureOfAction, "Notice issued");
-        type(screen, R.id.remarks, "Stock verified");
-        gpsReady(screen);
+        MillInspectionActivity screen = filledForm();
         int before = SERVER.inspection.millInspections.size();
         screen.findViewById(R.id.submit).performClick();
         ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -162,26 +162,9 @@ public class ProcurementTest extends ServerTest {
     public void rescheduleMovesTheScheduleThroughVaaSubmission() {
         String uid = farmer("578901234564", PPC, true);
         ProcurementApi.Schedule s = SERVER.procurement.addSchedule(uid, PPC, LocalDate.now().plusDays(1), "11:00 AM", "01", "C", "Partial Procurement", 10, 4.0);
-        signIn("vaauser", "Vaa@1234");
-        VAARescheduleProcurement farmers = open(VAARescheduleProcurement.class, new Intent());
-        RecyclerView rv = farmers.findViewById(R.id.fListRv);
-        until(() -> rv.getAdapter() != null);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
-            adapter.bindViewHolder(holder, i);
-            if (s.coupon.contentEquals(((TextView) holder.itemView.findViewById(R.id.fvalue4)).getText()))
-                holder.itemView.findViewById(R.id.fcard).performClick();
-        }
-        VAASubmissionActivity submission = open(VAASubmissionActivity.class, shadowOf(farmers).getNextStartedActivity());
+        VAASubmissionActivity submission = rescheduling(s);
         assertEquals(s.coupon, ((TextView) submission.findViewById(R.id.rcouponTv)).getText().toString());
-        pick(submission.findViewById(R.id.reasonSpinner), 1);
-        submission.findViewById(R.id.rpdateTv).performClick();
-        LocalDate day = LocalDate.now().plusDays(3);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pick(submission.findViewById(R.id.rppcTimeSp), 3);
+        LocalDate day = reasonDayAndTime(submission);
         submission.findViewById(R.id.resubmitBtn).performClick();
         until(() -> s.reschedules == 1);
         assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), s.date);
@@ -192,6 +175,16 @@ public class ProcurementTest extends ServerTest {
     public void rescheduleWithTheTimeSetBackToSelectIsRefused() {
         String uid = farmer("589012345677", PPC, true);
         ProcurementApi.Schedule s = SERVER.procurement.addSchedule(uid, PPC, LocalDate.now().plusDays(1), "11:00 AM", "01", "C", "Partial Procurement", 10, 4.0);
+        VAASubmissionActivity submission = rescheduling(s);
+        reasonDayAndTime(submission);
+        pick(submission.findViewById(R.id.rppcTimeSp), 0); // back to "Select"
+        submission.findViewById(R.id.resubmitBtn).performClick();
+        assertEquals("Please select a time for scheduling", alertText());
+        assertEquals(0, s.reschedules);
+    }
+
+    /** The VAA's reschedule list, tapping the card of the schedule's coupon: the submission screen it opens. */
+    private static VAASubmissionActivity rescheduling(ProcurementApi.Schedule s) {
         signIn("vaauser", "Vaa@1234");
         VAARescheduleProcurement farmers = open(VAARescheduleProcurement.class, new Intent());
         RecyclerView rv = farmers.findViewById(R.id.fListRv);
@@ -203,7 +196,11 @@ public class ProcurementTest extends ServerTest {
             if (s.coupon.contentEquals(((TextView) holder.itemView.findViewById(R.id.fvalue4)).getText()))
                 holder.itemView.findViewById(R.id.fcard).performClick();
         }
-        VAASubmissionActivity submission = open(VAASubmissionActivity.class, shadowOf(farmers).getNextStartedActivity());
+        return open(VAASubmissionActivity.class, shadowOf(farmers).getNextStartedActivity());
+    }
+
+    /** Picks the first reason, a day three days on and the third time slot; gives the day. */
+    private static LocalDate reasonDayAndTime(VAASubmissionActivity submission) {
         pick(submission.findViewById(R.id.reasonSpinner), 1);
         submission.findViewById(R.id.rpdateTv).performClick();
         LocalDate day = LocalDate.now().plusDays(3);
@@ -211,9 +208,6 @@ public class ProcurementTest extends ServerTest {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pick(submission.findViewById(R.id.rppcTimeSp), 3);
-        pick(submission.findViewById(R.id.rppcTimeSp), 0); // back to "Select"
-        submission.findViewById(R.id.resubmitBtn).performClick();
-        assertEquals("Please select a time for scheduling", alertText());
-        assertEquals(0, s.reschedules);
+        return day;
     }
 }

@@ -32,8 +32,8 @@ public class RBKCheckListTest extends InspectionTestBase {
         ((EditText) row(screen, pos).findViewById(R.id.RBKObservation)).setText(observation);
     }
 
-    @Test
-    public void checklistWithTwoParticularsIsSubmitted() {
+    /** Fills the details screen for the first RBK with the given email and taps Proceed; gives what it started. */
+    private static Intent proceedWithEmail(String email) {
         RBKCheckListDetailsActivity details = fromHome(0, RBKCheckListDetailsActivity.class);
         pick(details, R.id.RBKdistspinner, 1);
         pick(details, R.id.RBKmandalspinner, 1);
@@ -42,14 +42,19 @@ public class RBKCheckListTest extends InspectionTestBase {
         waitFor(() -> expected.getText().length() > 0);
         type(details, R.id.RBKNameOfTheOfficer, "Ravi Kumar");
         type(details, R.id.RBKDesignation, "Tahsildar");
-        type(details, R.id.RBKEmailID, "ravi@apgov.in");
+        type(details, R.id.RBKEmailID, email);
         type(details, R.id.RBKContactNumber, "9876543210");
         details.findViewById(R.id.RBKdate).performClick();
         okDatePicker();
         details.findViewById(R.id.RBKTimeOfInspect).performClick();
         okDatePicker();
         details.findViewById(R.id.RBKProceed).performClick();
-        Intent next = shadowOf(details).getNextStartedActivity();
+        return shadowOf(details).getNextStartedActivity();
+    }
+
+    @Test
+    public void checklistWithTwoParticularsIsSubmitted() {
+        Intent next = proceedWithEmail("ravi@apgov.in");
         assertEquals("2250", next.getStringExtra("ExpectedPaddy"));
         RBKCheckListParticularsActivity screen = open(RBKCheckListParticularsActivity.class, next);
         answer(screen, 0, R.id.RBKRadioYes, "Calibrated last week");
@@ -64,22 +69,7 @@ public class RBKCheckListTest extends InspectionTestBase {
 
     @Test
     public void emailWithASubdomainIsAccepted() {
-        RBKCheckListDetailsActivity details = fromHome(0, RBKCheckListDetailsActivity.class);
-        pick(details, R.id.RBKdistspinner, 1);
-        pick(details, R.id.RBKmandalspinner, 1);
-        pick(details, R.id.RBKselectspinner, 1);
-        TextView expected = details.findViewById(R.id.RBKExpectedPaddy);
-        waitFor(() -> expected.getText().length() > 0);
-        type(details, R.id.RBKNameOfTheOfficer, "Ravi Kumar");
-        type(details, R.id.RBKDesignation, "Tahsildar");
-        type(details, R.id.RBKEmailID, "ravi@ap.gov.in");
-        type(details, R.id.RBKContactNumber, "9876543210");
-        details.findViewById(R.id.RBKdate).performClick();
-        okDatePicker();
-        details.findViewById(R.id.RBKTimeOfInspect).performClick();
-        okDatePicker();
-        details.findViewById(R.id.RBKProceed).performClick();
-        Intent next = shadowOf(details).getNextStartedActivity();
+        Intent next = proceedWithEmail("ravi@ap.gov.in");
         assertEquals("no screen started; alert: " + alertText(), RBKCheckListParticularsActivity.class.getName(),
                 next == null ? null : next.getComponent().getClassName());
     }

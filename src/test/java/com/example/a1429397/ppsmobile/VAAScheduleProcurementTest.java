@@ -89,15 +89,17 @@ public class VAAScheduleProcurementTest extends ServerTest {
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();
     }
 
-    @Test
-    public void schedulesFarmerAndStoresCouponLoweringBalance() {
-        String uid = farmer("567890123458", "P04010101", true);
+    /** Loads the farmer and picks the first variety and grade, whose balance is 112.5 quintals. */
+    private static VAAScheduleProcurementActivity graded(String uid) {
         VAAScheduleProcurementActivity screen = details(VAAScheduleProcurementActivity.class, uid);
         pick(screen.findViewById(R.id.varietySpinner), 1);
         pick(screen.findViewById(R.id.gradeSp), 1);
         until(() -> "112.5".contentEquals(((android.widget.TextView) screen.findViewById(R.id.varietyValueTv)).getText()));
-        ((RadioGroup) screen.findViewById(R.id.procurementTypeGrp)).check(2);
-        ((EditText) screen.findViewById(R.id.bagsEt)).setText("25");
+        return screen;
+    }
+
+    /** Tomorrow at the fourth time slot, submitted until the coupon shows: the schedule stored for the farmer. */
+    private static ProcurementApi.Schedule scheduleForTomorrow(VAAScheduleProcurementActivity screen, String uid) {
         screen.findViewById(R.id.pdateTv).performClick();
         LocalDate day = LocalDate.now().plusDays(1);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -106,9 +108,17 @@ public class VAAScheduleProcurementTest extends ServerTest {
         pick(screen.findViewById(R.id.ppcTimeSp), 4);
         screen.findViewById(R.id.submitBtn).performClick();
         until(() -> alertText().contains("Coupon No"));
-
-        ProcurementApi.Schedule s = SERVER.procurement.schedules("P04010101").stream()
+        return SERVER.procurement.schedules("P04010101").stream()
                 .filter(x -> x.aadhaar.equals(uid)).findFirst().get();
+    }
+
+    @Test
+    public void schedulesFarmerAndStoresCouponLoweringBalance() {
+        String uid = farmer("567890123458", "P04010101", true);
+        VAAScheduleProcurementActivity screen = graded(uid);
+        ((RadioGroup) screen.findViewById(R.id.procurementTypeGrp)).check(2);
+        ((EditText) screen.findViewById(R.id.bagsEt)).setText("25");
+        ProcurementApi.Schedule s = scheduleForTomorrow(screen, uid);
         assertEquals(25, s.bags);
         assertEquals(10.0, s.quantity, 0.001);
         assertEquals("09:30 AM", s.time);
@@ -118,22 +128,9 @@ public class VAAScheduleProcurementTest extends ServerTest {
     @Test
     public void fullProcurementSchedulesTheExactBalance() {
         String uid = farmer("689012345678", "P04010101", true);
-        VAAScheduleProcurementActivity screen = details(VAAScheduleProcurementActivity.class, uid);
-        pick(screen.findViewById(R.id.varietySpinner), 1);
-        pick(screen.findViewById(R.id.gradeSp), 1);
-        until(() -> "112.5".contentEquals(((android.widget.TextView) screen.findViewById(R.id.varietyValueTv)).getText()));
+        VAAScheduleProcurementActivity screen = graded(uid);
         ((RadioGroup) screen.findViewById(R.id.procurementTypeGrp)).check(1); // Full Procurement
-        screen.findViewById(R.id.pdateTv).performClick();
-        LocalDate day = LocalDate.now().plusDays(1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pick(screen.findViewById(R.id.ppcTimeSp), 4);
-        screen.findViewById(R.id.submitBtn).performClick();
-        until(() -> alertText().contains("Coupon No"));
-
-        ProcurementApi.Schedule s = SERVER.procurement.schedules("P04010101").stream()
-                .filter(x -> x.aadhaar.equals(uid)).findFirst().get();
+        ProcurementApi.Schedule s = scheduleForTomorrow(screen, uid);
         assertEquals(112.5, s.quantity, 0.001);
     }
 
