@@ -111,15 +111,11 @@ public class RBKParticularsAdapter extends RecyclerView.Adapter<RBKParticularsAd
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (holder.rbkRadioYes.isChecked()) {
                     if (!particularsList.get(position).get(4).equalsIgnoreCase("")) {
-                        // Clearing the flag affects the whole adapter: rows bound after this skip
-                        // the error-border check.
-                        isFromActivity = false;
                         holder.itemLL.setBackgroundResource(R.drawable.rbk_particulars_borders);
                     }
                     particularsList.get(position).set(3, "Y");
                 } else if (holder.rbkRadioNo.isChecked()) {
                     if (!particularsList.get(position).get(4).equalsIgnoreCase("")) {
-                        isFromActivity = false;
                         holder.itemLL.setBackgroundResource(R.drawable.rbk_particulars_borders);
                     }
                     particularsList.get(position).set(3, "N");
@@ -149,7 +145,6 @@ public class RBKParticularsAdapter extends RecyclerView.Adapter<RBKParticularsAd
                 // The border returns to normal only once the radio answer is also set.
                 if (s.length() > 0) {
                     if (!particularsList.get(position).get(3).equalsIgnoreCase("")) {
-                        isFromActivity = false;
                         holder.itemLL.setBackgroundResource(R.drawable.rbk_particulars_borders);
                     }
                 }

@@ -75,6 +75,25 @@ public class RBKCheckListTest extends InspectionTestBase {
     }
 
     @Test
+    public void completingOneRowKeepsTheErrorBorderOnTheOthers() {
+        ArrayList<ArrayList<String>> rows = new ArrayList<>();
+        rows.add(new ArrayList<>(Arrays.asList("Moisture meter", "1", "Y", "", "")));
+        rows.add(new ArrayList<>(Arrays.asList("Weighing scale", "2", "Y", "", "")));
+        RBKCheckListParticularsActivity screen = open(RBKCheckListParticularsActivity.class,
+                new Intent().putExtra("Particulars List", rows));
+        screen.findViewById(R.id.RBKParticularsSubmit).performClick();
+        assertEquals("Please select any of the radio button for 1st particular", alertText());
+        okAlertBox();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        row(screen, 0).findViewById(R.id.RBKRadioYes).performClick();
+        ((EditText) row(screen, 0).findViewById(R.id.RBKObservation)).setText("Calibrated last week");
+        RecyclerView rv = screen.findViewById(R.id.RBKParticularsRV);
+        rv.getAdapter().notifyDataSetChanged(); // the rows bound again, as when they scroll back into view
+        assertEquals(R.drawable.rbk_error_border,
+                shadowOf(row(screen, 1).findViewById(R.id.itemlayout).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void untickingEveryParticularBlocksTheSubmit() {
         ArrayList<ArrayList<String>> rows = new ArrayList<>();
         rows.add(new ArrayList<>(Arrays.asList("Moisture meter", "1", "N", "", "")));
