@@ -547,7 +547,7 @@ public class TruckApi {
             licence = l.driverLicence;
         }
         return Json.obj("Flag", flag, "driver_name", name, "driver_contact", contact, "driver_licience", licence,
-                "bal_vech_qty", num(Math.max(0, v.capacityMt * 10 - used)));
+                "bal_vech_qty", num(Math.max(0, v.capacityMt - used / 10))); // tonnes; lots are in quintals
     }
 
     /** GLT lots of a vehicle that no truck sheet has taken yet. */
@@ -573,8 +573,8 @@ public class TruckApi {
             if (v == null) return reply("201", "Vehicle " + r.str("vehicle_code") + " is not registered with the agency");
             Map<String, Object> state = vehicleState(v, p.ppcCode);
             if ("N".equals(state.get("Flag"))) return reply("201", "Entered vehicle no is already used for transportation");
-            if (l.quantity > Double.parseDouble((String) state.get("bal_vech_qty")))
-                return reply("201", "Balance vehicle quantity available is " + state.get("bal_vech_qty") + " quintals");
+            if (l.quantity > Double.parseDouble((String) state.get("bal_vech_qty")) * 10)
+                return reply("201", "Balance vehicle quantity available is " + state.get("bal_vech_qty") + " tonnes");
             l.vehicle = v.number;
         }
         l.gunnyProvider = r.str("BAGSPROVIDEDBY_ID");

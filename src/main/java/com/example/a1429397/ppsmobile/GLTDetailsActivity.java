@@ -1012,12 +1012,12 @@ public class GLTDetailsActivity extends AppCompatActivity implements AdapterView
             valid = false;
             AlertBox.showAlertDialog(GLTDetailsActivity.this, "Number of bags to be transported should not be greater than total bags");
         } else if (binding.vehicleNoLL.getVisibility() == View.VISIBLE
-                && Float.parseFloat(binding.quantitytobeTransportedText.getText().toString().trim()) > Float.parseFloat(bal_vehicle_quantity)) {
+                && Float.parseFloat(binding.quantitytobeTransportedText.getText().toString().trim()) > balFloat) {
             // This check runs only when vehicleNoLL is visible. It compares the entered quintals
-            // with bal_vehicle_quantity as received, and that field is filled only by a Flag "Y"
-            // vehicle lookup.
+            // with balFloat, the vehicle's balance in tonnes turned into quintals, which only a
+            // Flag "Y" vehicle lookup sets.
             valid = false;
-            AlertBox.showAlertDialog(GLTDetailsActivity.this, "Balance vehicle quantity available is less than entered quantity.\n Available load capacity - " + bal_vehicle_quantity + "quintals");
+            AlertBox.showAlertDialog(GLTDetailsActivity.this, "Balance vehicle quantity available is less than entered quantity.\n Available load capacity - " + balFloat + "quintals");
         } else if (isTruckFullFlag.equals("-1")) {
             valid = false;
             AlertBox.showAlertDialog(GLTDetailsActivity.this, "Please select any Is Truck Full Flag");

@@ -52,14 +52,7 @@ public class GltTest extends ServerTest {
         GLTDetailsActivity screen = details(p);
         InputStream printer = connectPrinter(screen);
         fill(screen, 1, 1, "20");
-        screen.findViewById(R.id.vehicleNo).performClick();
-        RecyclerView vehicles = ShadowDialog.getLatestDialog().findViewById(R.id.custom_vehicles);
-        click(vehicles, 0, R.id.name);
-        TextView driver = screen.findViewById(R.id.driverNameText);
-        await(() -> driver.getText().toString().equals("RAVI KUMAR"));
-        screen.findViewById(R.id.generate_btn).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("GLT details submitted successfully"));
+        submitOnTheFirstVehicle(screen);
         assertEquals(30, p.bags() - p.transportedBags);
         ByteArrayOutputStream printed = drain(printer);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -67,6 +60,15 @@ public class GltTest extends ServerTest {
         await(() -> printed.size() > 80 * 200);
         BluetoothPrinter.INSTANCE.closeService();
         assertEquals(GLTListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loadWithinTheVehiclesTonnageIsSubmitted() {
+        Procurement p = procured("P04010101", "Common", 50);
+        GLTDetailsActivity d = details(p);
+        fill(d, 1, 1, "50"); // 20 quintals
+        submitOnTheFirstVehicle(d);
+        assertEquals(0, p.bags() - p.transportedBags);
     }
 
     @Test
@@ -144,6 +146,17 @@ public class GltTest extends ServerTest {
         TextView vehicleNo = d.findViewById(R.id.vehicleNo);
         if (d.findViewById(R.id.vehicleNoLL).getVisibility() == android.view.View.VISIBLE) await(() -> vehicleNo.getText().toString().equals("Select One"));
         type(d, R.id.bagstobeTransportedText, bags);
+    }
+
+    /** Picks the provider's first vehicle (its driver RAVI KUMAR), taps Generate and waits for the success alert. */
+    private static void submitOnTheFirstVehicle(GLTDetailsActivity d) {
+        d.findViewById(R.id.vehicleNo).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.custom_vehicles), 0, R.id.name);
+        TextView driver = d.findViewById(R.id.driverNameText);
+        await(() -> driver.getText().toString().equals("RAVI KUMAR"));
+        d.findViewById(R.id.generate_btn).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("GLT details submitted successfully"));
     }
 
     private static int rowOf(RecyclerView rv, String transactionId) {
