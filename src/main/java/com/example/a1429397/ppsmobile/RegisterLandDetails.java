@@ -587,7 +587,16 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
      */
     @Override
     public void onClick(View v) {
-        if( validatecropext()) {
+        if (certifiedByStr.equalsIgnoreCase("Select")) {
+            final Dialog dialog = AlertBox.showAlertDialog(this, "Please select Certified By");
+            Button ok = (Button) dialog.findViewById(R.id.btnOk);
+            ok.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+        } else if( validatecropext()) {
             if (Helper.isConnectedToInternet(this) && Helper.isNetworkAvailable(this)) {
                 startLocationButtonClick();
             } else {
@@ -769,7 +778,7 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
             sb.append(details.get(looper).getLandOwnerUid());
             sb.append("</LAND_OWNER_UID>");
             sb.append("<CERTIFIED_BY>");
-            sb.append(fetchdatesprinnerStr);
+            sb.append(certifiedByStr);
             sb.append("</CERTIFIED_BY>");
             sb.append("<habi_ID>");
             sb.append(villageIdStr);

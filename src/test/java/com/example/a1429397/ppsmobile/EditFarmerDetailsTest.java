@@ -193,6 +193,10 @@ public class EditFarmerDetailsTest extends ServerTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         reg.findViewById(R.id.submit).performClick();
+        assertEquals("Please select Certified By", alertText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        pick(reg.findViewById(R.id.certified_by_ET_spinner), 1);
+        reg.findViewById(R.id.submit).performClick();
         fix(reg);
         shadowOf(Looper.getMainLooper()).idle();
         slowly(() -> alertText().equals("LAND DETAILS ADDED SUCCESSFULLY"));
@@ -204,6 +208,7 @@ public class EditFarmerDetailsTest extends ServerTest {
         assertEquals("102", land.get("SURVEY_NO").getAsString());
         assertEquals("1.50", land.get("LAND_EXTENT").getAsString());
         assertEquals("L", land.get("LAND_TYPE").getAsString());
+        assertEquals("VRO", land.get("CERTIFIED_BY").getAsString());
     }
 
     @Test
