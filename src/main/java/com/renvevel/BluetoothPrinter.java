@@ -1190,8 +1190,9 @@ public enum BluetoothPrinter {
     }
 
     /**
-     * Removes the bond of every paired device, not only printers, through removeBond found by
-     * reflection. bluetoothAdapter must have been set by initService.
+     * Removes the bond of every paired printer (a name starting with BTP or NDP, as in the device
+     * list) through removeBond found by reflection. bluetoothAdapter must have been set by
+     * initService.
      */
     public final boolean unPairBluetoothPrinters() {
         DebugLog.logTrace();
@@ -1203,9 +1204,11 @@ public enum BluetoothPrinter {
             for(Iterator iterator = pairedDevices.iterator(); iterator.hasNext();){
                 BluetoothDevice al = (BluetoothDevice) iterator.next();
                 DebugLog.logTrace("Device Name : " + al.getName());
-                removeMethod.invoke(al);
-                DebugLog.logTrace("Cleared Pairing");
-                removed = true;
+                if (isFileOrUrl(this, al.getName())) {
+                    removeMethod.invoke(al);
+                    DebugLog.logTrace("Cleared Pairing");
+                    removed = true;
+                }
             }
             // clearPreferredPrinter also disconnects, so the printer is disconnected twice here.
             if ( removed ) {

@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -153,6 +154,19 @@ public class BluetoothPrinterTest {
         printerSends.write(new byte[] {0x1B, 0x00, 0x66, 0x00}); // paper out
         assertTrue(waitFor(BluetoothPrinter.PRINTER_PAPER_OUT, 0));
         assertEquals("PAPER OUT", find(BluetoothPrinter.PRINTER_PAPER_OUT, 0).getData().getString(BluetoothPrinter.STATUS_TEXT));
+    }
+
+    @Test
+    public void unpairingLeavesOtherDevicesPaired() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice btp = adapter.getRemoteDevice(MAC), headset = adapter.getRemoteDevice("00:AA:BB:CC:DD:EE");
+        shadowOf(headset).setName("Headset");
+        shadowOf(headset).setBondState(BluetoothDevice.BOND_BONDED);
+        for (BluetoothDevice d : Arrays.asList(btp, headset)) shadowOf(d).setCreatedBond(true);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(btp, headset)));
+        assertTrue(printer.unPairBluetoothPrinters());
+        assertEquals(BluetoothDevice.BOND_NONE, btp.getBondState());
+        assertEquals(BluetoothDevice.BOND_BONDED, headset.getBondState());
     }
 
     /** Opens the device list, checks the printer is listed and picks it. */
