@@ -17,13 +17,59 @@ import com.google.android.gms.maps.model.MarkerOptions;
 public class ShowLandMap extends AppCompatActivity implements OnMapReadyCallback {
 
     private ActivityShowLandMapBinding binding;
+    private MapView mapView;
 
+    /** The map view gets each of this screen's lifecycle calls, as a MapView needs. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityShowLandMapBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ((MapView) binding.getRoot()).getMapAsync(this);
+        mapView = (MapView) binding.getRoot();
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 
     /**
