@@ -636,14 +636,7 @@ public class FTOGeneration extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                final Dialog aDialog = AlertBox.showAlertDialog(FTOGeneration.this, "Exception: " + e.toString().trim());
-                                Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
-                                okbtn.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        aDialog.dismiss();
-                                    }
-                                });
+                                AlertBox.showAlertDialog(FTOGeneration.this, "Exception: " + e.toString().trim());
                             }
 
                         }

@@ -1162,14 +1162,7 @@ public class FinalTruckSheet extends AppCompatActivity {
                                     // is cleared.
                                     e.printStackTrace();
                                     isWebServicecalled = false;
-                                    final Dialog aDialog = AlertBox.showAlertDialog(FinalTruckSheet.this, e.toString().trim() + " exception occurred");
-                                    Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
-                                    okBtn.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            aDialog.dismiss();
-                                        }
-                                    });
+                                    AlertBox.showAlertDialog(FinalTruckSheet.this, e.toString().trim() + " exception occurred");
                                 }
                             }
                         },

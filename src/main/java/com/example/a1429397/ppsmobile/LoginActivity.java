@@ -297,14 +297,7 @@ public class LoginActivity extends AppCompatActivity {
             // matters if parsing ran from another path.
             pDialog.dismiss();
             e.printStackTrace();
-            final Dialog aDialog = AlertBox.showAlertDialog(LoginActivity.this, getResources().getString(R.string.unable_to_process_your_request));
-            Button okbtn = (Button) aDialog.findViewById(R.id.btnOk);
-            okbtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    aDialog.dismiss();
-                }
-            });
+            AlertBox.showAlertDialog(LoginActivity.this, getResources().getString(R.string.unable_to_process_your_request));
         }
 
     }

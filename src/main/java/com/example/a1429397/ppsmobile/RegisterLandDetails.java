@@ -588,14 +588,7 @@ public class RegisterLandDetails extends AppCompatActivity implements ILandAdapt
     @Override
     public void onClick(View v) {
         if (certifiedByStr.equalsIgnoreCase("Select")) {
-            final Dialog dialog = AlertBox.showAlertDialog(this, "Please select Certified By");
-            Button ok = (Button) dialog.findViewById(R.id.btnOk);
-            ok.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            });
+            AlertBox.showAlertDialog(this, "Please select Certified By");
         } else if( validatecropext()) {
             if (Helper.isConnectedToInternet(this) && Helper.isNetworkAvailable(this)) {
                 startLocationButtonClick();

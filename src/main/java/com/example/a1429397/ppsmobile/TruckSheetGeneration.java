@@ -667,14 +667,7 @@ public class TruckSheetGeneration extends AppCompatActivity implements AdapterVi
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
-                        final Dialog dialog = AlertBox.showAlertDialog(TruckSheetGeneration.this, error.toString().trim() + " error occurred");
-                        Button ok = (Button) dialog.findViewById(R.id.btnOk);
-                        ok.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                dialog.dismiss();
-                            }
-                        });
+                        AlertBox.showAlertDialog(TruckSheetGeneration.this, error.toString().trim() + " error occurred");
                     }
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(10000,

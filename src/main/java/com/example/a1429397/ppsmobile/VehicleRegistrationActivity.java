@@ -1317,14 +1317,7 @@ public class VehicleRegistrationActivity extends AppCompatActivity {
         }catch (JSONException | NumberFormatException e) {
             progressDialog.dismiss();
             e.printStackTrace();
-            final Dialog aDialog = AlertBox.showAlertDialog(VehicleRegistrationActivity.this, "Exception: " + e.toString().trim());
-            Button okBtn = (Button) aDialog.findViewById(R.id.btnOk);
-            okBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    aDialog.dismiss();
-                }
-            });
+            AlertBox.showAlertDialog(VehicleRegistrationActivity.this, "Exception: " + e.toString().trim());
         }
     }
 
